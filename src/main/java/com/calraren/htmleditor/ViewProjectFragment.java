@@ -1,0 +1,118 @@
+package com.calraren.htmleditor;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+public class ViewProjectFragment extends Fragment {
+
+    NestedScrollView nestedScrollView;
+    ProgressBar progressBar;
+    RecyclerView recyclerView;
+    MainAdapter adapter;
+    ArrayList<MainData> dataArrayList = new ArrayList<>();
+    int start = 0;
+    int limit = 10;
+    int page = 2;
+    int project_id = 212;
+    String q = "";
+    String cookie_id = "1";
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        View view = inflater.inflate(R.layout.fragment_view_project, container, false);
+        //get cookie id from Shared Preferences
+        SharedPreferences prefs = requireActivity().getApplicationContext().getSharedPreferences("MyUserPrefs", Context.MODE_PRIVATE);
+        cookie_id = prefs.getString("cookie_id", "1");
+        nestedScrollView = view.findViewById(R.id.scroll_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        progressBar = view.findViewById(R.id.progress_bar);
+        String getString = getArguments().getString("q");
+        if (!getString.equals("")) {
+            this.q = getString;
+            this.page = 2;
+        }
+        this.adapter = new MainAdapter(this, this.dataArrayList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
+        this.recyclerView.setAdapter(this.adapter);
+        getData(this.page, this.start, this.limit, this.project_id, this.q, this.cookie_id);
+        this.nestedScrollView.setOnScrollChangeListener(
+                (NestedScrollView.OnScrollChangeListener) new NestedScrollView.OnScrollChangeListener() {
+                    public void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
+                        // Load the next page once scrolled to the bottom
+                        if (i2 == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
+                            ViewProjectFragment.this.start += 10;
+                            ViewProjectFragment.this.progressBar.setVisibility(View.VISIBLE);
+                            ViewProjectFragment viewProjectFragment = ViewProjectFragment.this;
+                            viewProjectFragment.getData(viewProjectFragment.page, ViewProjectFragment.this.start, ViewProjectFragment.this.limit, ViewProjectFragment.this.project_id, ViewProjectFragment.this.q, ViewProjectFragment.this.cookie_id);
+                        }
+                    }
+                });
+
+        return view;
+    }
+
+    private void getData(int i, int i2, int i3, int i4, String str, String str2) {
+        String url = getResources().getString(R.string.website_address) + "html_projects/";
+        ((MainInterface) new Retrofit.Builder().baseUrl(url).addConverterFactory(ScalarsConverterFactory.create()).build().create(MainInterface.class)).STRING_CALL(i, i2, i3, i4, str, str2).enqueue(new Callback<String>() {
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    ViewProjectFragment.this.progressBar.setVisibility(View.GONE);
+                    try {
+                        ViewProjectFragment.this.parseResult(new JSONArray(response.body()));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            public void onFailure(Call<String> call, Throwable th) {
+            }
+        });
+    }
+
+    private void parseResult(JSONArray jSONArray) {
+        for (int i = 0; i < jSONArray.length(); i++) {
+            try {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                MainData mainData = new MainData();
+                mainData.setProject_id(jSONObject.getString("id"));
+                mainData.setProject_date(jSONObject.getString("date"));
+                mainData.setProject_name(jSONObject.getString("name"));
+                mainData.setProject_description(jSONObject.getString("description"));
+                mainData.setProject_creator("SAMPLEAPP");
+                dataArrayList.add(mainData);
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            MainAdapter mainAdapter = new MainAdapter(ViewProjectFragment.this, dataArrayList);
+            adapter = mainAdapter;
+            recyclerView.setAdapter(mainAdapter);
+        }
+    }
+}
