@@ -1,4 +1,4 @@
-package com.calraren.htmleditor;
+package com.calraren.htmleditor.subscriptions;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,6 +26,8 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
+import com.calraren.htmleditor.HomeActivity;
+import com.calraren.htmleditor.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.ImmutableList;
 
@@ -242,7 +244,7 @@ public class SubscriptionActivity extends AppCompatActivity {
         buttonRestartNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(SubscriptionActivity.this, MainActivity.class));
+                startActivity(new Intent(SubscriptionActivity.this, HomeActivity.class));
                 finish();
             }
         });

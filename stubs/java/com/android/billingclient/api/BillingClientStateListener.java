@@ -1,0 +1,8 @@
+// Stand-in for the billing library (not served to this build): no store is reached; it answers unpaid
+// unless a test has called StandInStore.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+    void onBillingServiceDisconnected();
+}

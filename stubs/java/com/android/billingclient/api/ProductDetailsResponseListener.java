@@ -1,0 +1,7 @@
+// Stand-in for the billing library (not served to this build): no store is reached; it answers unpaid
+// unless a test has called StandInStore.
+package com.android.billingclient.api;
+
+public interface ProductDetailsResponseListener {
+    void onProductDetailsResponse(BillingResult billingResult, java.util.List<ProductDetails> productDetailsList);
+}
