@@ -15,6 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.calraren.htmleditor.fragments.ExploreFragment;
+import com.calraren.htmleditor.fragments.GameFragment;
 import com.calraren.htmleditor.subscriptions.SubscriptionActivity;
 import com.calraren.htmleditor.utilities.GradientText;
 import com.calraren.htmleditor.utilities.TinyDB;
@@ -92,15 +94,17 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void showFragment(int itemId) {
-        Fragment fragment;
-        switch (itemId) {
-            default:
-                // A tab whose fragment is not in this build shows an empty page
-                fragment = new Fragment();
-                break;
-        }
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, fragment)
+                .replace(R.id.fragment_container, fragmentFor(itemId))
                 .commit();
+    }
+
+    // One line a tab: the Home and Search tabs show an empty page until their fragments join the build
+    private Fragment fragmentFor(int itemId) {
+        switch (itemId) {
+            case R.id.menu_games: return new GameFragment();
+            case R.id.menu_explore: return new ExploreFragment();
+            default: return new Fragment();
+        }
     }
 }
