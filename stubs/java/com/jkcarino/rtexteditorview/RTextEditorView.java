@@ -1,7 +1,7 @@
 // Stand-in for the rich text editor view (not served to this build): a WebView editing a
-// contenteditable page of the HTML it keeps. A command changes that HTML and reloads the page with it;
-// the stand-in keeps no selection, so a style wraps the whole text and an insert goes at its end.
-// What the user types on the page comes back through the "editor" JavaScript interface.
+// contenteditable page. A command goes to the page as JavaScript (document.execCommand, inserts as
+// insertHTML), so it acts on the user's selection there; the page reports its HTML through the
+// "editor" JavaScript interface after every input and command, so the view's HTML is the page's.
 package com.jkcarino.rtexteditorview;
 
 import android.annotation.SuppressLint;
@@ -11,24 +11,12 @@ import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import java.util.Map;
+import org.json.JSONObject;
 
 public class RTextEditorView extends WebView {
 
-    /** document.execCommand names and the markup each gives the text (%1$s) with its value (%2$s). */
-    private static final Map<String, String> COMMANDS = Map.ofEntries(
-            Map.entry("bold", "<b>%1$s</b>"),
-            Map.entry("italic", "<i>%1$s</i>"),
-            Map.entry("underline", "<u>%1$s</u>"),
-            Map.entry("strikeThrough", "<strike>%1$s</strike>"),
-            Map.entry("justifyLeft", "<div style=\"text-align: left;\">%1$s</div>"),
-            Map.entry("justifyCenter", "<div style=\"text-align: center;\">%1$s</div>"),
-            Map.entry("justifyRight", "<div style=\"text-align: right;\">%1$s</div>"),
-            Map.entry("insertUnorderedList", "<ul><li>%1$s</li></ul>"),
-            Map.entry("insertOrderedList", "<ol><li>%1$s</li></ol>"),
-            Map.entry("foreColor", "<font color=\"%2$s\">%1$s</font>"),
-            Map.entry("hiliteColor", "<span style=\"background-color: %2$s;\">%1$s</span>"),
-            Map.entry("insertHTML", "%1$s%2$s"));
+    /** What the page runs to report its HTML. */
+    private static final String REPORT = "editor.onInput(document.body.innerHTML)";
 
     private volatile String html = "";
 
@@ -42,19 +30,19 @@ public class RTextEditorView extends WebView {
 
     private void load() {
         loadDataWithBaseURL(null, "<html><body contenteditable=\"true\" "
-                + "oninput=\"editor.onInput(document.body.innerHTML)\">" + html + "</body></html>",
+                + "oninput=\"" + REPORT + "\">" + html + "</body></html>",
                 "text/html", "utf-8", null);
     }
 
-    /** Called by the page with its HTML each time the user edits it. */
+    /** Called by the page with its HTML after each input and command. */
     @JavascriptInterface
     public void onInput(String html) {
         this.html = html;
     }
 
     void exec(String command, String value) {
-        html = String.format(COMMANDS.get(command), html, value);
-        load();
+        evaluateJavascript("document.execCommand(" + JSONObject.quote(command) + ", false, "
+                + JSONObject.quote(value) + ");" + REPORT, null);
     }
 
     public void insertLink(String url, String text) {

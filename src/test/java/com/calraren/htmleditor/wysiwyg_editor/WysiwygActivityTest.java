@@ -3,6 +3,8 @@ package com.calraren.htmleditor.wysiwyg_editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,14 +34,16 @@ public class WysiwygActivityTest {
     public void setUp() {
         activity = Robolectric.buildActivity(WysiwygActivity.class).setup().get();
         editor = activity.findViewById(R.id.editor_view);
-        assertTrue(shadowOf(editor).getLastLoadDataWithBaseURL().data.contains("<body contenteditable=\"true\""));
-        // What the page reports when the user types.
-        editor.onInput("Hello");
+        // The editable page reports its HTML to the view through the "editor" interface.
+        assertTrue(shadowOf(editor).getLastLoadDataWithBaseURL().data.contains(
+                "<body contenteditable=\"true\" oninput=\"editor.onInput(document.body.innerHTML)\">"));
+        assertSame(editor, shadowOf(editor).getJavascriptInterface("editor"));
     }
 
-    /** The HTML of the editable page the editor shows now. */
-    private String body() {
-        return shadowOf(editor).getLastLoadDataWithBaseURL().data.replaceAll("(?s).*<body[^>]*>(.*)</body>.*", "$1");
+    /** The page was last sent the command with its value (as JavaScript strings) and asked for its HTML. */
+    private void assertSent(String command, String value) {
+        assertEquals("document.execCommand(\"" + command + "\", false, \"" + value + "\");"
+                + "editor.onInput(document.body.innerHTML)", shadowOf(editor).getLastEvaluatedJavascript());
     }
 
     private AlertDialog click(int buttonId) {
@@ -56,7 +60,7 @@ public class WysiwygActivityTest {
     @Test
     public void toolbarIsJoinedToEditorAndItsButtonAppliesItsCommand() {
         activity.findViewById(R.id.editor_toolbar).findViewWithTag("bold").performClick();
-        assertEquals("<b>Hello</b>", body());
+        assertSent("bold", "");
     }
 
     @Test
@@ -67,23 +71,24 @@ public class WysiwygActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertNotNull(linkTo.getError());
         assertTrue(dialog.isShowing());
-        assertFalse(body().contains("href"));
+        assertNull(shadowOf(editor).getLastEvaluatedJavascript());
 
         linkTo.setText("https://example.com/?a=1&b=2");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals("Hello<a href=\"https://example.com/?a=1&amp;b=2\">Example</a>", body());
+        assertSent("insertHTML", "<a href=\\\"https:\\/\\/example.com\\/?a=1&amp;b=2\\\">Example<\\/a>");
     }
 
     @Test
     public void tableColoursAndAlignRightApplyToEditor() {
         choose(R.id.insert_table, 1);
+        assertSent("insertHTML", "<table border=\\\"1\\\" style=\\\"border-collapse: collapse;\\\">"
+                + ("<tr>" + "<td><br><\\/td>".repeat(3) + "<\\/tr>").repeat(3) + "<\\/table><br>");
         choose(R.id.text_fore_color, 2);
+        assertSent("foreColor", "#F44336");
         choose(R.id.text_back_color, 5);
+        assertSent("hiliteColor", "#FFEB3B");
         activity.findViewById(R.id.format_align_right).performClick();
-        String table = "<table border=\"1\" style=\"border-collapse: collapse;\">"
-                + ("<tr>" + "<td><br></td>".repeat(3) + "</tr>").repeat(3) + "</table><br>";
-        assertEquals("<div style=\"text-align: right;\"><span style=\"background-color: #FFEB3B;\">"
-                + "<font color=\"#F44336\">Hello" + table + "</font></span></div>", body());
+        assertSent("justifyRight", "");
     }
 }

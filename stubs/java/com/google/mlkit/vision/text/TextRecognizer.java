@@ -1,8 +1,10 @@
 // Stand-in for the text-recognition API's recognizer: hands the image on to Tess4J and the system's
-// tesseract (English data, Debian's datapath) on a background thread.
+// tesseract (English data, Debian's datapath) on a background thread, answering with a Task of the
+// real task API (its listeners are called on the main thread).
 package com.google.mlkit.vision.text;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.common.InputImage;
 
 import net.sourceforge.tess4j.Tesseract;
@@ -21,7 +23,7 @@ public class TextRecognizer {
     }
 
     public Task<Text> process(InputImage image) {
-        return new Task<>(() -> {
+        return Tasks.call(work -> new Thread(work).start(), () -> {
             BufferedImage bufferedImage = ImageIO.read(new ByteArrayInputStream(image.getBytes()));
             if (bufferedImage == null) {
                 throw new IOException("Not an image");
