@@ -22,12 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calraren.htmleditor.R;
 import com.calraren.htmleditor.ViewPostActivity;
-import com.calraren.htmleditor.WebViewActivity;
 import com.calraren.htmleditor.WebViewOldActivity;
 import com.calraren.htmleditor.code_editor.ViewProjectActivity;
 import com.calraren.htmleditor.database.DBHandler;
 import com.calraren.htmleditor.subscriptions.SubscriptionActivity;
 import com.calraren.htmleditor.utilities.CustomPrompt;
+import com.calraren.htmleditor.webview.LoadURLActivity;
 
 import java.util.ArrayList;
 
@@ -235,7 +235,7 @@ public class FetchDataAdapter extends RecyclerView.Adapter<FetchDataAdapter.View
     }
 
     public void viewHTMLTutorial(int itemID, String itemTitle) {
-        // Used for defining the variables which are used for storing the values of the WebviewActivity
+        // Used for defining the variables which are used for storing the values of the LoadURLActivity
         String domain_name = context.getResources().getString(R.string.website_address);
         String page_url = domain_name + "explore_menu/html_tutorials/view.php";
         String url_param = "?tutorial_id=" + itemID;
@@ -243,7 +243,7 @@ public class FetchDataAdapter extends RecyclerView.Adapter<FetchDataAdapter.View
         String url_parameters = url_param + url_param2;
         String url = page_url + url_parameters;
 
-        Intent intent = new Intent(context, WebViewActivity.class);
+        Intent intent = new Intent(context, LoadURLActivity.class);
 
         intent.putExtra("title", itemTitle);
         intent.putExtra("url", url);
