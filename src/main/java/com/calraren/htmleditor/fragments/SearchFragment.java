@@ -27,8 +27,8 @@ import androidx.fragment.app.Fragment;
 
 import com.calraren.htmleditor.R;
 import com.calraren.htmleditor.search.SearchResultsActivity;
-import com.calraren.htmleditor.tinydb.TinyDB;
 import com.calraren.htmleditor.utilities.NetworkConnection;
+import com.calraren.htmleditor.utilities.TinyDB;
 import com.vishnusivadas.advanced_httpurlconnection.PutData;
 
 import java.util.ArrayList;

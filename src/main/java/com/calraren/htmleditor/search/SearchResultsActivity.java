@@ -24,6 +24,7 @@ import com.calraren.htmleditor.api.FetchDataModal;
 import com.calraren.htmleditor.html_examples.MainInterface;
 import com.calraren.htmleditor.subscriptions.SubscriptionActivity;
 import com.calraren.htmleditor.utilities.ButtonScaleAnimation;
+import com.calraren.htmleditor.utilities.Constants;
 import com.calraren.htmleditor.utilities.CustomActionBar;
 import com.calraren.htmleditor.utilities.TinyDB;
 
@@ -248,6 +249,7 @@ public class SearchResultsActivity extends AppCompatActivity {
                 modal.setItemTitle(jsonObject.getString("title"));
                 modal.setItemCode(jsonObject.getString("code"));
                 modal.setItemDescription(jsonObject.getString("category"));
+                modal.setItemType(Constants.fetchDataType.HTML_PROJECTS);
 
                 dataArrayList.add(modal);
 
