@@ -21,7 +21,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import com.calraren.htmleditor.utilites.NetworkConnection;
+import com.calraren.htmleditor.subscriptions.SubscriptionActivity;
+import com.calraren.htmleditor.utilities.NetworkConnection;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
