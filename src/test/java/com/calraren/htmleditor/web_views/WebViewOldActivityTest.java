@@ -1,0 +1,87 @@
+package com.calraren.htmleditor.web_views;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.calraren.htmleditor.LocalFileEditorActivity;
+import com.calraren.htmleditor.R;
+import com.calraren.htmleditor.WebViewOldActivity;
+import com.calraren.htmleditor.subscriptions.SubscriptionActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.calraren.htmleditor.web_views.WebViewActivityTest.request;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebViewOldActivityTest {
+
+    private WebViewOldActivity activity;
+    private WebView webView;
+
+    @Before
+    public void open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewOldActivity.class)
+                .putExtra("page_link", "11").putExtra("project_id", "5");
+        activity = Robolectric.buildActivity(WebViewOldActivity.class, intent).setup().get();
+        webView = activity.findViewById(R.id.webview);
+    }
+
+    @Test
+    public void sendDataOpensTheEditorAndAnOfflineFailureShowsTheErrorPage() {
+        WebViewOldActivity.WebAppInterface page =
+                (WebViewOldActivity.WebAppInterface) shadowOf(webView).getJavascriptInterface("Android");
+        page.sendData("<p>code</p>", "https://site.example/");
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LocalFileEditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("<p>code</p>", editor.getStringExtra("html_code"));
+        assertEquals("https://site.example/", editor.getStringExtra("website_link"));
+
+        String loaded = shadowOf(webView).getLastLoadedUrl();
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.onReceivedError(webView, request(loaded), null);
+        assertEquals(loaded, shadowOf(webView).getLastLoadedUrl());
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        client.onReceivedError(webView, request(loaded), null);
+        assertEquals("file:///android_asset/html_editor_error.html", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("No internet connection.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void linkRules() {
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+
+        client.shouldOverrideUrlLoading(webView, request("editorhub://share_address=https://site.example/p"));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("https://site.example/p",
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        client.shouldOverrideUrlLoading(webView, request("editorhub://subscription_activity"));
+        assertEquals(SubscriptionActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        client.shouldOverrideUrlLoading(webView, request("https://website.editorhub.example/about"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+
+        client.shouldOverrideUrlLoading(webView, request("https://other.example/"));
+        assertEquals(Uri.parse("https://other.example/"), shadowOf(activity).getNextStartedActivity().getData());
+
+        client.shouldOverrideUrlLoading(webView, request("https://app.editorhub.example/page"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("https://app.editorhub.example/page", shadowOf(webView).getLastLoadedUrl());
+    }
+}
