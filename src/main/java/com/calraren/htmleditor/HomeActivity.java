@@ -102,6 +102,7 @@ public class HomeActivity extends AppCompatActivity {
     // One line a tab: the Home and Search tabs show an empty page until their fragments join the build
     private Fragment fragmentFor(int itemId) {
         switch (itemId) {
+            case R.id.menu_search: return new com.calraren.htmleditor.fragments.SearchFragment();
             case R.id.menu_games: return new GameFragment();
             case R.id.menu_explore: return new ExploreFragment();
             default: return new Fragment();

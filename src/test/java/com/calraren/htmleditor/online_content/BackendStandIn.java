@@ -24,6 +24,15 @@ public final class BackendStandIn {
     }
 
     public static void ensureRunning() throws Exception {
+        // Retrofit hands its callbacks to the main thread, as the screens expect, only on a VM named
+        // Dalvik; under Robolectric the name is the JVM's, so it sees the device's name while it picks.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         int port = URI.create(RuntimeEnvironment.getApplication().getString(R.string.website_address)).getPort();
         if (listening(port)) return;
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
