@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,10 @@ import com.calraren.htmleditor.html_tutorials.HTMLTutorialsActivity;
 import com.calraren.htmleditor.online_projects.OnlineProjectsActivity;
 import com.calraren.htmleditor.sample_projects.SampleProjectsActivity;
 import com.calraren.htmleditor.webview.LoadURLActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +97,11 @@ public class OnlineListsTest {
         assertEquals(WebViewOldActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("11", intent.getStringExtra("page_link"));
         assertEquals("3", intent.getStringExtra("project_id"));
+        WebViewOldActivity page = Robolectric.buildActivity(WebViewOldActivity.class, intent).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<tr><td>Basic</td><td>1</td></tr>"));
+        }
     }
 
     @Test
