@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 
 import com.calraren.htmleditor.fragments.ExploreFragment;
 import com.calraren.htmleditor.fragments.GameFragment;
+import com.calraren.htmleditor.fragments.HomeFragment;
+import com.calraren.htmleditor.fragments.SearchFragment;
 import com.calraren.htmleditor.subscriptions.SubscriptionActivity;
 import com.calraren.htmleditor.utilities.GradientText;
 import com.calraren.htmleditor.utilities.TinyDB;
@@ -99,13 +101,13 @@ public class HomeActivity extends AppCompatActivity {
                 .commit();
     }
 
-    // One line a tab: the Home and Search tabs show an empty page until their fragments join the build
+    // One line a tab; the Home tab is the first
     private Fragment fragmentFor(int itemId) {
         switch (itemId) {
-            case R.id.menu_search: return new com.calraren.htmleditor.fragments.SearchFragment();
+            case R.id.menu_search: return new SearchFragment();
             case R.id.menu_games: return new GameFragment();
             case R.id.menu_explore: return new ExploreFragment();
-            default: return new Fragment();
+            default: return new HomeFragment();
         }
     }
 }
