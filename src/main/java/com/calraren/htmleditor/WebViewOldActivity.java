@@ -113,7 +113,7 @@ public class WebViewOldActivity extends AppCompatActivity {
         } else if (currentUrl.equals("10")) {
             currentUrl = getResources().getString(R.string.website_address) + "view_source_code/view.php";
             currentUrl = currentUrl + "?cookie_id=" + cookieId + "&website_address=" +
-                    getIntent().getStringExtra("website_address_string") +
+                    Uri.encode(getIntent().getStringExtra("website_address_string")) +
                     "&subscribed_or_not=" + subscribedOrNot;
         } else if (currentUrl.equals("11")) {
             String projectId = getIntent().getStringExtra("project_id");
@@ -123,7 +123,7 @@ public class WebViewOldActivity extends AppCompatActivity {
         } else if (currentUrl.equals("12")) {
             currentUrl = getResources().getString(R.string.website_address) + "view_source_code_local/view.php";
             currentUrl = currentUrl + "?cookie_id=" + cookieId + "&website_address=" +
-                    getIntent().getStringExtra("website_address_string") +
+                    Uri.encode(getIntent().getStringExtra("website_address_string")) +
                     "&subscribed_or_not=" + subscribedOrNot;
         } else {
             currentUrl = "";

@@ -55,13 +55,13 @@ public class WebViewBrowserActivityTest {
         assertEquals("WebPage not fully loaded", ShadowToast.getTextOfLatestToast());
 
         WebViewClient client = shadowOf(webView).getWebViewClient();
-        client.onPageFinished(webView, "https://site.example/next");
+        client.onPageFinished(webView, "https://site.example/next?a=1&b=2");
         webView.loadUrl("about:blank");
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swipe_refresh_layout)))
                 .onRefresh();
-        assertEquals("https://site.example/next", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://site.example/next?a=1&b=2", shadowOf(webView).getLastLoadedUrl());
 
         activity.findViewById(R.id.button_desktop_view).performClick();
         Intent desktop = shadowOf(activity).getNextStartedActivity();
@@ -69,7 +69,7 @@ public class WebViewBrowserActivityTest {
         assertEquals("12", desktop.getStringExtra("page_link"));
         WebViewOldActivity desktopView = Robolectric.buildActivity(WebViewOldActivity.class, desktop).setup().get();
         assertEquals(activity.getString(R.string.website_address) + "view_source_code_local/view.php"
-                        + "?cookie_id=1&website_address=https://site.example/next&subscribed_or_not=100",
+                        + "?cookie_id=1&website_address=https%3A%2F%2Fsite.example%2Fnext%3Fa%3D1%26b%3D2&subscribed_or_not=100",
                 shadowOf((WebView) desktopView.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
