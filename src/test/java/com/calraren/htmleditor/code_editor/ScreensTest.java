@@ -6,16 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.calraren.htmleditor.LocalFileEditorActivity;
 import com.calraren.htmleditor.R;
 import com.calraren.htmleditor.ViewPostActivity;
-import com.calraren.htmleditor.WebViewOldActivity;
 import com.calraren.htmleditor.code_editor.run_html_code.RunHTMLCodeActivity;
 import com.calraren.htmleditor.editor_themes.EditorThemesActivity;
 import com.calraren.htmleditor.inapp_browser.InAppBrowserActivity;
@@ -83,23 +80,5 @@ public class ScreensTest {
         ViewPostActivity activity = Robolectric.buildActivity(ViewPostActivity.class, intent).setup().get();
         assertEquals("<p>", ((TextView) activity.findViewById(R.id.textview_title)).getText().toString());
         assertEquals("A paragraph.", ((TextView) activity.findViewById(R.id.textview_description)).getText().toString());
-    }
-
-    @Test
-    public void projectPageLoadsAndItsCodeOpensInTheLocalFileEditor() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewOldActivity.class)
-                .putExtra("page_link", "11").putExtra("project_id", "7");
-        WebViewOldActivity activity = Robolectric.buildActivity(WebViewOldActivity.class, intent).setup().get();
-        WebView webView = activity.findViewById(R.id.webview);
-        assertEquals(activity.getString(R.string.website_address)
-                        + "html_projects/view_project.php?cookie_id=1&project_id=7&subscribed_or_not=100",
-                shadowOf(webView).getLastLoadedUrl());
-
-        ((WebViewOldActivity.WebAppInterface) shadowOf(webView).getJavascriptInterface("Android"))
-                .sendData("<p>x</p>", "http://127.0.0.1:8765/p");
-        Intent editor = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LocalFileEditorActivity.class.getName(), editor.getComponent().getClassName());
-        assertEquals("<p>x</p>", editor.getStringExtra("html_code"));
-        assertEquals("http://127.0.0.1:8765/p", editor.getStringExtra("website_link"));
     }
 }

@@ -50,6 +50,8 @@ public class WebViewOldActivityTest {
         assertEquals("https://site.example/", editor.getStringExtra("website_link"));
 
         String loaded = shadowOf(webView).getLastLoadedUrl();
+        assertEquals(activity.getString(R.string.website_address)
+                + "html_projects/view_project.php?cookie_id=1&project_id=5&subscribed_or_not=100", loaded);
         WebViewClient client = shadowOf(webView).getWebViewClient();
         client.onReceivedError(webView, request(loaded), null);
         assertEquals(loaded, shadowOf(webView).getLastLoadedUrl());
