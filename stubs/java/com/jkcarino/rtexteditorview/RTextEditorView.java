@@ -1,48 +1,28 @@
 // Stand-in for the rich text editor view (not served to this build): a WebView editing a
 // contenteditable page. A command goes to the page as JavaScript (document.execCommand, inserts as
-// insertHTML), so it acts on the user's selection there; the page reports its HTML through the
-// "editor" JavaScript interface after every input and command, so the view's HTML is the page's.
+// insertHTML), so it acts on the user's selection there.
 package com.jkcarino.rtexteditorview;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import org.json.JSONObject;
 
 public class RTextEditorView extends WebView {
 
-    /** What the page runs to report its HTML. */
-    private static final String REPORT = "editor.onInput(document.body.innerHTML)";
-
-    private volatile String html = "";
-
-    @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
+    @SuppressLint("SetJavaScriptEnabled")
     public RTextEditorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         getSettings().setJavaScriptEnabled(true);
-        addJavascriptInterface(this, "editor");
-        load();
-    }
-
-    private void load() {
-        loadDataWithBaseURL(null, "<html><body contenteditable=\"true\" "
-                + "oninput=\"" + REPORT + "\">" + html + "</body></html>",
-                "text/html", "utf-8", null);
-    }
-
-    /** Called by the page with its HTML after each input and command. */
-    @JavascriptInterface
-    public void onInput(String html) {
-        this.html = html;
+        loadDataWithBaseURL(null, "<html><body contenteditable=\"true\"></body></html>", "text/html", "utf-8", null);
     }
 
     void exec(String command, String value) {
         evaluateJavascript("document.execCommand(" + JSONObject.quote(command) + ", false, "
-                + JSONObject.quote(value) + ");" + REPORT, null);
+                + JSONObject.quote(value) + ");", null);
     }
 
     public void insertLink(String url, String text) {

@@ -149,12 +149,12 @@ public class AceEditor extends EditText {
 
     public void cut() {
         copy();
-        getText().delete(getSelectionStart(), getSelectionEnd());
+        getText().delete(selectionFrom(), selectionTo());
     }
 
     public void copy() {
         ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        String selected = getText().subSequence(getSelectionStart(), getSelectionEnd()).toString();
+        String selected = getText().subSequence(selectionFrom(), selectionTo()).toString();
         clipboard.setPrimaryClip(ClipData.newPlainText("code", selected));
     }
 
@@ -164,7 +164,16 @@ public class AceEditor extends EditText {
             return;
         }
         CharSequence pasted = clipboard.getPrimaryClip().getItemAt(0).coerceToText(getContext());
-        getText().replace(getSelectionStart(), getSelectionEnd(), pasted);
+        getText().replace(selectionFrom(), selectionTo(), pasted);
+    }
+
+    // A selection made backwards has its start after its end
+    private int selectionFrom() {
+        return Math.min(getSelectionStart(), getSelectionEnd());
+    }
+
+    private int selectionTo() {
+        return Math.max(getSelectionStart(), getSelectionEnd());
     }
 
     public void setFontSize(int size) {

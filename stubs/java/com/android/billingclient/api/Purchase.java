@@ -5,9 +5,7 @@ package com.android.billingclient.api;
 public class Purchase {
 
     public static final class PurchaseState {
-        public static final int UNSPECIFIED_STATE = 0;
         public static final int PURCHASED = 1;
-        public static final int PENDING = 2;
     }
 
     private final String productId, type, purchaseToken, orderId;

@@ -34,6 +34,8 @@ public class HttpRequestActivity extends AppCompatActivity {
         setContentView(R.layout.activity_http_request);
 
         new CustomActionBar(this).setCustomActionBar(Objects.requireNonNull(getSupportActionBar()), getWindow());
+        // This screen has no action for the action bar button
+        findViewById(R.id.action_bar_button).setVisibility(View.GONE);
         TextView textViewTitle = findViewById(R.id.textview_activity_title);
         textViewTitle.setText(R.string.http_request_title);
 

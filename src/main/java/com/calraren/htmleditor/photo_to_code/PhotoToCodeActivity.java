@@ -59,6 +59,8 @@ public class PhotoToCodeActivity extends AppCompatActivity {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         new CustomActionBar(PhotoToCodeActivity.this).setCustomActionBar(getSupportActionBar(), getWindow());
+        // This screen has no action for the action bar button
+        findViewById(R.id.action_bar_button).setVisibility(View.GONE);
         TextView textViewActivityTitle = findViewById(R.id.textview_activity_title);
         textViewActivityTitle.setText(ACTIVITY_TITLE);
 

@@ -2,6 +2,7 @@ package com.calraren.htmleditor.webview;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -29,6 +30,8 @@ public class LoadURLActivity extends AppCompatActivity {
         setContentView(R.layout.activity_web_view);
 
         new CustomActionBar(this).setCustomActionBar(Objects.requireNonNull(getSupportActionBar()), getWindow());
+        // This screen has no action for the action bar button
+        findViewById(R.id.action_bar_button).setVisibility(View.GONE);
         TextView textViewTitle = findViewById(R.id.textview_activity_title);
         textViewTitle.setText(getIntent().getStringExtra("title"));
 

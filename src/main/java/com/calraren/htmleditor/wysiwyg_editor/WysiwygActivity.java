@@ -3,6 +3,7 @@ package com.calraren.htmleditor.wysiwyg_editor;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -44,6 +45,8 @@ public class WysiwygActivity extends AppCompatActivity {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         new CustomActionBar(WysiwygActivity.this).setCustomActionBar(getSupportActionBar(), getWindow());
+        // This screen has no action for the action bar button
+        findViewById(R.id.action_bar_button).setVisibility(View.GONE);
         TextView textViewActivityTitle = findViewById(R.id.textview_activity_title);
         textViewActivityTitle.setText(ACTIVITY_TITLE);
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,16 +33,12 @@ public class WysiwygActivityTest {
     public void setUp() {
         activity = Robolectric.buildActivity(WysiwygActivity.class).setup().get();
         editor = activity.findViewById(R.id.editor_view);
-        // The editable page reports its HTML to the view through the "editor" interface.
-        assertTrue(shadowOf(editor).getLastLoadDataWithBaseURL().data.contains(
-                "<body contenteditable=\"true\" oninput=\"editor.onInput(document.body.innerHTML)\">"));
-        assertSame(editor, shadowOf(editor).getJavascriptInterface("editor"));
     }
 
-    /** The page was last sent the command with its value (as JavaScript strings) and asked for its HTML. */
+    /** The page was last sent the command with its value (as JavaScript strings). */
     private void assertSent(String command, String value) {
-        assertEquals("document.execCommand(\"" + command + "\", false, \"" + value + "\");"
-                + "editor.onInput(document.body.innerHTML)", shadowOf(editor).getLastEvaluatedJavascript());
+        assertEquals("document.execCommand(\"" + command + "\", false, \"" + value + "\");",
+                shadowOf(editor).getLastEvaluatedJavascript());
     }
 
     private AlertDialog click(int buttonId) {
