@@ -28,6 +28,7 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.calraren.htmleditor.HomeActivity;
 import com.calraren.htmleditor.R;
+import com.calraren.htmleditor.utilities.TinyDB;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.ImmutableList;
 
@@ -54,9 +55,8 @@ public class SubscriptionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Get user preferred theme from SharedPreferences
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("MyUserPrefs", MODE_PRIVATE);
-        String theme_id = prefs.getString("app_theme", "0");
+        // Get user preferred theme from the app settings
+        String theme_id = "light".equals(new TinyDB(this).getString("settings_app_theme")) ? "1" : "2";
         switch (theme_id) {
             case "0":
                 setTheme(R.style.LightTheme);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.android.billingclient.api.StandInStore;
 import com.calraren.htmleditor.HomeActivity;
 import com.calraren.htmleditor.R;
+import com.calraren.htmleditor.utilities.TinyDB;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,6 +45,19 @@ public class SubscriptionActivityTest {
     private String subscribedOrNot() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("MyUserPrefs", Context.MODE_PRIVATE)
                 .getString("subscribed_or_not", null);
+    }
+
+    private int windowBackground(SubscriptionActivity a) {
+        TypedValue value = new TypedValue();
+        a.getTheme().resolveAttribute(android.R.attr.windowBackground, value, true);
+        return value.resourceId;
+    }
+
+    @Test
+    public void followsTheThemeChosenInSettings() {
+        assertEquals(R.color.darkcolor_1, windowBackground(open()));
+        new TinyDB(RuntimeEnvironment.getApplication()).putString("settings_app_theme", "light");
+        assertEquals(R.color.lightcolor_1, windowBackground(open()));
     }
 
     @Test
