@@ -1,18 +1,16 @@
 // Stand-in for br.tiagohm.codeview (not served to this build): a scrolling monospace text view that
-// shows code with the theme's colours, HTML highlighting, line numbers, line wrap, a font size, pinch
-// zoom and line clicks, reporting to an OnHighlightListener. Settings take effect on apply().
+// shows code with the theme's colours, HTML highlighting, line numbers, line wrap, a font size and
+// pinch zoom, reporting to an OnHighlightListener. Settings take effect on apply().
 package br.tiagohm.codeview;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.text.Layout;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.ScrollingMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.TextView;
@@ -50,7 +48,6 @@ public class CodeView extends TextView {
     private float fontSize = 14;
 
     private final ScaleGestureDetector scaleDetector;
-    private final GestureDetector tapDetector;
 
     public CodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -68,13 +65,6 @@ public class CodeView extends TextView {
                         return true;
                     }
                 });
-        tapDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onSingleTapUp(MotionEvent e) {
-                lineClicked(e.getY());
-                return false;
-            }
-        });
     }
 
     public CodeView setOnHighlightListener(OnHighlightListener listener) {
@@ -127,22 +117,8 @@ public class CodeView extends TextView {
         if (listener != null) {
             listener.onStartCodeHighlight();
         }
-        Language shown = language;
-        if (shown == null) {
-            int tags = 0;
-            Matcher matcher = HTML_TOKEN.matcher(code);
-            while (matcher.find()) {
-                tags++;
-            }
-            if (tags > 0) {
-                shown = Language.HTML;
-                if (listener != null) {
-                    listener.onLanguageDetected(shown, tags);
-                }
-            }
-        }
         SpannableStringBuilder text = new SpannableStringBuilder(code);
-        if (shown == Language.HTML) {
+        if (language == Language.HTML) {
             highlightHtml(text);
         }
         if (showLineNumber) {
@@ -194,32 +170,11 @@ public class CodeView extends TextView {
         text.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
-    private void lineClicked(float y) {
-        Layout layout = getLayout();
-        if (listener == null || layout == null) {
-            return;
-        }
-        int line = layout.getLineForVertical((int) y - getTotalPaddingTop() + getScrollY());
-        int offset = layout.getLineStart(line);
-        CharSequence shown = getText();
-        int index = 0;
-        for (int i = 0; i < offset && i < shown.length(); i++) {
-            if (shown.charAt(i) == '\n') {
-                index++;
-            }
-        }
-        String[] lines = code.split("\n", -1);
-        if (index < lines.length) {
-            listener.onLineClicked(startLineNumber + index, lines[index]);
-        }
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (zoomEnabled) {
             scaleDetector.onTouchEvent(event);
         }
-        tapDetector.onTouchEvent(event);
         return super.onTouchEvent(event);
     }
 }

@@ -77,23 +77,16 @@ public class WysiwygActivity extends AppCompatActivity {
 
     private void showInsertLinkDialog() {
         WysiwygEditorDialogInsertLinkBinding dialogBinding = WysiwygEditorDialogInsertLinkBinding.inflate(getLayoutInflater());
-        AlertDialog dialog = new AlertDialog.Builder(WysiwygActivity.this)
+        new AlertDialog.Builder(WysiwygActivity.this)
                 .setTitle(R.string.wysiwyg_insert_link)
                 .setView(dialogBinding.getRoot())
-                .setPositiveButton("Insert", null)
+                .setPositiveButton("Insert", (dialog, which) -> {
+                    String linkTo = dialogBinding.linkTo.getText().toString().trim();
+                    String textToDisplay = dialogBinding.textToDisplay.getText().toString().trim();
+                    binding.editorView.insertLink(linkTo, textToDisplay.isEmpty() ? linkTo : textToDisplay);
+                })
                 .setNegativeButton("Cancel", null)
                 .show();
-        // Set after show, so that an empty address keeps the dialog open with its error.
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> {
-            String linkTo = dialogBinding.linkTo.getText().toString().trim();
-            String textToDisplay = dialogBinding.textToDisplay.getText().toString().trim();
-            if (linkTo.isEmpty()) {
-                dialogBinding.linkTo.setError("Enter the address of the link.");
-                return;
-            }
-            binding.editorView.insertLink(linkTo, textToDisplay.isEmpty() ? linkTo : textToDisplay);
-            dialog.dismiss();
-        });
     }
 
     @Override
