@@ -52,6 +52,8 @@ public class RunHtmlAndLocalEditorTest {
         assertTrue(sheet.isShowing());
         TextView console = (TextView) sheet.findViewById(R.id.textview_console);
         assertEquals("Nothing to display here.", console.getText().toString());
+        // The dark theme (the default) keeps its white text on the sheet.
+        assertEquals(activity.getColor(R.color.white), console.getCurrentTextColor());
         sheet.findViewById(R.id.imagebutton_copy_javascript_dialog).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Nothing to display here.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
