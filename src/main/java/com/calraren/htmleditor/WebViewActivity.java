@@ -175,7 +175,7 @@ public class WebViewActivity extends AppCompatActivity {
             } else if (url.equals("sampleapp://subscription_activity")) {
                 Intent i = new Intent(WebViewActivity.this, SubscriptionActivity.class);
                 startActivity(i);
-            } else if (url.contains("sample.example")) {
+            } else if (("." + request.getUrl().getHost()).endsWith(".sample.example")) {
                 view.loadUrl(url);
             } else {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -83,8 +83,8 @@ public class WebViewOldActivity extends AppCompatActivity {
         if (currentUrl.equals("1")) {
             currentUrl = getResources().getString(R.string.website_address) + "create_new_project.php";
             currentUrl = currentUrl + "?cookie_id=" + cookieId + "&project_name=" +
-                    getIntent().getStringExtra("project_name") +
-                    "&project_description=" + getIntent().getStringExtra("project_description") +
+                    Uri.encode(getIntent().getStringExtra("project_name")) +
+                    "&project_description=" + Uri.encode(getIntent().getStringExtra("project_description")) +
                     "&project_visibility=" + getIntent().getStringExtra("project_visibility") +
                     "&subscribed_or_not=" + subscribedOrNot;
         } else if (currentUrl.equals("2")) {
@@ -202,7 +202,7 @@ public class WebViewOldActivity extends AppCompatActivity {
                 Intent i = new Intent(WebViewOldActivity.this, SubscriptionActivity.class);
                 startActivity(i);
 
-            } else if (!link.contains("editorhub.example")) {
+            } else if (!("." + request.getUrl().getHost()).endsWith(".editorhub.example")) {
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                 startActivity(i);
 

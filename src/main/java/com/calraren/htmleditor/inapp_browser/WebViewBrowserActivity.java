@@ -302,7 +302,7 @@ public class WebViewBrowserActivity extends AppCompatActivity {
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-      // Any load error is treated as a failed address. When online, currentUrl is URL-encoded into
+      // Any load error is treated as a failed address. When online, failingUrl is URL-encoded into
       // a Google search, so "my page" becomes "my%20page". When offline, a bundled error page is
       // loaded instead.
       urlErrorOccured = 1;
@@ -312,7 +312,7 @@ public class WebViewBrowserActivity extends AppCompatActivity {
             "The URL is not present. So we took the text as query.",
             Toast.LENGTH_LONG)
             .show();
-        mywebView.loadUrl("https://www.google.com/search?q=" + Uri.encode(currentUrl));
+        mywebView.loadUrl("https://www.google.com/search?q=" + Uri.encode(failingUrl));
 
       } else {
         Toast.makeText(getApplicationContext(), "No internet connection", Toast.LENGTH_LONG)

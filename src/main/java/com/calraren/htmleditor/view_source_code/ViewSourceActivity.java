@@ -53,6 +53,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Fetches the page named by the "website_address" extra, shows its HTML highlighted in a CodeView,
@@ -83,6 +84,8 @@ public class ViewSourceActivity extends AppCompatActivity implements CodeView.On
     CodeView codeView;
 
     String websiteAddress;
+
+    AsyncTask<Void, Void, Void> fetchTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -247,7 +250,7 @@ public class ViewSourceActivity extends AppCompatActivity implements CodeView.On
         // onPreExecute runs synchronously inside execute(), so progressBar must already be found
         // above. onPostExecute is posted to the main thread and cannot run before this onCreate
         // returns, so codeView is assigned by then.
-        new performBackgroundTask().execute();
+        fetchTask = new performBackgroundTask().execute();
 
         // Highlighting code
         codeView = findViewById(R.id.codeview);
@@ -304,9 +307,10 @@ public class ViewSourceActivity extends AppCompatActivity implements CodeView.On
 
             InputStream is = httpEntity.getContent();
 
-            // Bytes are decoded as windows-1251 whatever charset the server declares; the reader
+            // Bytes are decoded in the charset the server declares, else as UTF-8; the reader
             // buffers 8 chars at a time.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is, "windows-1251"), 8);
+            String charset = EntityUtils.getContentCharSet(httpEntity);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(is, charset != null ? charset : "UTF-8"), 8);
             StringBuilder sb = new StringBuilder();
 
             String line = null;
@@ -318,8 +322,9 @@ public class ViewSourceActivity extends AppCompatActivity implements CodeView.On
             stringOfBuilder = sb.toString();
             is.close();
         } catch (Exception e) {
-            Toast.makeText(this, "Error!!!", Toast.LENGTH_SHORT).show();
+            runOnUiThread(() -> Toast.makeText(this, "Error!!!", Toast.LENGTH_SHORT).show());
         }
+        httpClient.getConnectionManager().shutdown();
 
         // Returns the empty string on any failure, never null.
         return stringOfBuilder;
@@ -334,6 +339,13 @@ public class ViewSourceActivity extends AppCompatActivity implements CodeView.On
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A fetch still running when the screen goes no longer updates its views.
+        fetchTask.cancel(true);
+        super.onDestroy();
     }
 
     @Override

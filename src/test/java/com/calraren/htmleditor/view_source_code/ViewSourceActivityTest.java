@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ViewSourceActivityTest {
 
-    private static final String PAGE = "<html>\n<body><p class=\"a\">Hi</p></body>\n</html>";
+    private static final String PAGE = "<html>\n<body><p class=\"a\">Grüße, Привет</p></body>\n</html>";
 
     private static ViewSourceActivity open(String address) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewSourceActivity.class)
@@ -68,7 +68,7 @@ public class ViewSourceActivityTest {
             assertEquals(View.VISIBLE, code.getVisibility());
             assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_options).getVisibility());
             assertEquals(View.GONE, activity.findViewById(R.id.layout_error).getVisibility());
-            assertTrue(code.getText().toString().contains("2  <body><p class=\"a\">Hi</p></body>"));
+            assertTrue(code.getText().toString().contains("2  <body><p class=\"a\">Grüße, Привет</p></body>"));
 
             activity.findViewById(R.id.button_copy).performClick();
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -102,7 +102,7 @@ public class ViewSourceActivityTest {
     }
 
     @Test
-    public void unreachableAddressShowsTheErrorLayoutAndToast() throws Exception {
+    public void unreachableOrInvalidAddressShowsTheErrorLayoutAndToast() throws Exception {
         String closed;
         try (LocalPage page = new LocalPage(PAGE)) {
             closed = page.url();
@@ -112,6 +112,10 @@ public class ViewSourceActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_error).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.codeview).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_options).getVisibility());
+        assertEquals("Error!!!", ShadowToast.getTextOfLatestToast());
+
+        ViewSourceActivity invalid = open("not an address");
+        assertEquals(View.VISIBLE, invalid.findViewById(R.id.layout_error).getVisibility());
         assertEquals("The website address you entered is invalid.", ShadowToast.getTextOfLatestToast());
     }
 }

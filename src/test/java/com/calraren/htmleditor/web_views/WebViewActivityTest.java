@@ -85,8 +85,10 @@ public class WebViewActivityTest {
         client.shouldOverrideUrlLoading(webView, request("https://website.sample.example/about"));
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
 
-        client.shouldOverrideUrlLoading(webView, request("https://other.example/"));
-        assertEquals(Uri.parse("https://other.example/"), shadowOf(activity).getNextStartedActivity().getData());
+        // Another host opens outside, even when its address names the site.
+        client.shouldOverrideUrlLoading(webView, request("https://other.example/?from=app.sample.example"));
+        assertEquals(Uri.parse("https://other.example/?from=app.sample.example"),
+                shadowOf(activity).getNextStartedActivity().getData());
 
         client.shouldOverrideUrlLoading(webView, request("https://app.sample.example/page"));
         assertNull(shadowOf(activity).getNextStartedActivity());

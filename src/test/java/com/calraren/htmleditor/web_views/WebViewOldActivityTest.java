@@ -63,6 +63,18 @@ public class WebViewOldActivityTest {
     }
 
     @Test
+    public void newProjectPageGetsTheNameAndDescriptionWhole() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewOldActivity.class)
+                .putExtra("page_link", "1").putExtra("project_name", "Tom & Jerry")
+                .putExtra("project_description", "Colour #fff = white").putExtra("project_visibility", "1");
+        WebViewOldActivity create = Robolectric.buildActivity(WebViewOldActivity.class, intent).setup().get();
+        assertEquals(activity.getString(R.string.website_address) + "create_new_project.php?cookie_id=1"
+                        + "&project_name=Tom%20%26%20Jerry&project_description=Colour%20%23fff%20%3D%20white"
+                        + "&project_visibility=1&subscribed_or_not=100",
+                shadowOf((WebView) create.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
     public void linkRules() {
         WebViewClient client = shadowOf(webView).getWebViewClient();
 
@@ -79,8 +91,10 @@ public class WebViewOldActivityTest {
         client.shouldOverrideUrlLoading(webView, request("https://website.editorhub.example/about"));
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
 
-        client.shouldOverrideUrlLoading(webView, request("https://other.example/"));
-        assertEquals(Uri.parse("https://other.example/"), shadowOf(activity).getNextStartedActivity().getData());
+        // Another host opens outside, even when its address names the site.
+        client.shouldOverrideUrlLoading(webView, request("https://other.example/?from=app.editorhub.example"));
+        assertEquals(Uri.parse("https://other.example/?from=app.editorhub.example"),
+                shadowOf(activity).getNextStartedActivity().getData());
 
         client.shouldOverrideUrlLoading(webView, request("https://app.editorhub.example/page"));
         assertNull(shadowOf(activity).getNextStartedActivity());
