@@ -1,7 +1,6 @@
 package com.calraren.htmleditor;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,8 +82,7 @@ public class LocalFileEditorActivity extends AppCompatActivity {
         buttonRunCode.setOnClickListener(view -> {
             Intent intent = new Intent(LocalFileEditorActivity.this, RunHTMLCodeActivity.class);
             intent.putExtra("file_title", textViewTitle.getText().toString());
-            // Each # is encoded, as the code editor does, so the web view does not cut the page there
-            intent.putExtra("html_code", codeEditor.getText().toString().replace("#", Uri.encode("#")));
+            intent.putExtra("html_code", codeEditor.getText().toString());
             intent.putExtra("loading_type", "1");
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);

@@ -69,6 +69,10 @@ public class FetchDataAdapter extends RecyclerView.Adapter<FetchDataAdapter.View
                     holder.itemIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_baseline_lock_24));
                     holder.buttonViewProject.setVisibility(View.GONE);
                     holder.buttonUnlockProject.setVisibility(View.VISIBLE);
+                } else {
+                    holder.itemIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_list_item));
+                    holder.buttonViewProject.setVisibility(View.VISIBLE);
+                    holder.buttonUnlockProject.setVisibility(View.GONE);
                 }
                 holder.buttonViewProject.setOnClickListener(view -> viewCodeProject(currentItemData.getItemID()));
                 holder.buttonUnlockProject.setOnClickListener(view -> unlockCodeProject());
@@ -189,13 +193,12 @@ public class FetchDataAdapter extends RecyclerView.Adapter<FetchDataAdapter.View
                 anim.setDuration(500);
                 holder.itemView.startAnimation(anim);
 
-                fetchDataModalArrayList.remove(position);
-
-                // Refresh the list once the slide out animation has finished
+                // Remove the row and refresh the list once the slide out animation has finished
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        fetchDataModalArrayList.remove(position);
                         notifyItemRemoved(position);
                         notifyDataSetChanged();
                     }

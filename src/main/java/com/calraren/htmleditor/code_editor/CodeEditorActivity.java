@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -201,7 +200,7 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
         // stays single. The tag is how line breaks are stored in the database, and the save
         // handler writes it back.
         projectCode = projectCode.replace("<ALOASK-NEW-LINE-TAG>", "\\n"); //escape new line
-        // Until retrieveCode's delayed update runs, this holds the escaped form rather than the
+        // Until retrieveCode's update runs, this holds the escaped form rather than the
         // editor's text.
         projectCodeLastUpdated = projectCode;
 
@@ -475,11 +474,8 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
         imageButtonSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                retrieveCode();
-                // This is posted after retrieveCode has posted its own 500 ms update with the same
-                // delay, so on the main looper it runs after projectCodeLastUpdated has been
-                // reassigned. It stores whatever text has arrived by then.
-                new Handler().postDelayed(new Runnable() {
+                // The code is stored once the editor's text has arrived.
+                retrieveCode(new Runnable() {
                     @Override
                     public void run() {
                         // Real line breaks are turned back into the tag so the stored form matches
@@ -489,7 +485,7 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
                         CustomToast customToast = new CustomToast(CodeEditorActivity.this);
                         customToast.showToast("Code has been saved successfully.", CustomToast.toastLength.SHORT);
                     }
-                }, 500);
+                });
             }
         });
 
@@ -503,11 +499,9 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
                 progressBarOutput.setVisibility(View.VISIBLE);
                 textViewOutput.setVisibility(View.GONE);
 
-                //first retrieve the code
-                retrieveCode();
-
-                //now check the project language and pass it to the specific execution function
-                new Handler().postDelayed(new Runnable() {
+                //first retrieve the code, then check the project language and pass it to the
+                //specific execution function
+                retrieveCode(new Runnable() {
                     @Override
                     public void run() {
                         String code = projectCodeLastUpdated;
@@ -521,7 +515,7 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
                             runCodePHP(code, v);
                         }
                     }
-                }, 1000);
+                });
             }
         });
 
@@ -565,9 +559,9 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
         imageButtonRun.setEnabled(true);
         imageButtonSave.setEnabled(true);
         //first set up the editor settings options
-        codeEditor.setSoftWrap(tinyDB.getBoolean(settingsEditorSoftWrap));
-        codeEditor.setAutoComplete(tinyDB.getBoolean(settingsEditorAutoComplete));
-        codeEditor.setEnableSnippets(tinyDB.getBoolean(settingsEditorEnableSnippets));
+        codeEditor.setSoftWrap(tinyDB.getBoolean(settingsEditorSoftWrap, SETTINGS_DEFAULT_EDITOR_SOFTWRAP));
+        codeEditor.setAutoComplete(tinyDB.getBoolean(settingsEditorAutoComplete, SETTINGS_DEFAULT_EDITOR_AUTOCOMPLETE));
+        codeEditor.setEnableSnippets(tinyDB.getBoolean(settingsEditorEnableSnippets, SETTINGS_DEFAULT_EDITOR_ENABLESCRIPTS));
         codeEditor.setFontSize(Integer.parseInt(chosenEditorFontSize));
         codeEditor.setTheme(Objects.requireNonNull(mapEditorThemes.get(chosenEditorTheme)));
         //then set codeEditor Mode
@@ -578,13 +572,13 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
 
     /**
      * Asks every fragment's editor for its text. Replies arrive asynchronously through the result
-     * listener and are appended to one buffer in arrival order. The result is copied to
-     * projectCodeLastUpdated 500 ms later, so callers must wait longer than that before reading
-     * it.
+     * listener and are appended to one buffer on the main thread, in arrival order. Once every
+     * editor has answered, the result is copied to projectCodeLastUpdated and onRetrieved runs.
      */
-    public void retrieveCode() {
+    public void retrieveCode(Runnable onRetrieved) {
         AceEditor codeEditor;
         StringBuilder currentText = new StringBuilder();
+        int[] replies = {0};
         for (BaseCodeFragment fragment : allFragments) {
             View currentFragmentView = fragment.requireView();
             codeEditor = currentFragmentView.findViewById(R.id.code_editor);
@@ -594,20 +588,19 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
                 public void onReceived(int requestType, String... data) {
                     // Replies other than TEXT_REQUEST are ignored.
                     if (requestType == AceEditor.Request.TEXT_REQUEST) {
-                        for (String item : data) {
-                            currentText.append(item);
-                        }
+                        runOnUiThread(() -> {
+                            for (String item : data) {
+                                currentText.append(item);
+                            }
+                            if (++replies[0] == allFragments.length) {
+                                projectCodeLastUpdated = String.valueOf(currentText);
+                                onRetrieved.run();
+                            }
+                        });
                     }
                 }
             });
         }
-
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                projectCodeLastUpdated = String.valueOf(currentText);
-            }
-        }, 500);
     }
 
     public void functionEditorUndo(View view) {
@@ -701,8 +694,8 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
     //----------------------RUN CODE FUNCTIONS----------------------
     public void runCodeHTML(String code, View view) {
         // This reads projectCodeLastUpdated, which equals code when called from the run button.
-        // Each # becomes %23, so color:#fff is passed as color:%23fff.
-        String modifiedCode = projectCodeLastUpdated.replace("#", Uri.encode("#"));
+        // The run screen shows it as given.
+        String modifiedCode = projectCodeLastUpdated;
         Intent intent = new Intent(CodeEditorActivity.this, RunHTMLCodeActivity.class);
         intent.putExtra("file_title", projectTitle);
         intent.putExtra("html_code", modifiedCode);
@@ -890,10 +883,10 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
 
             while (matcher.find()) {
                 // Each input(...) call is replaced, in order, by its answer as a single-quoted
-                // string literal. quoteReplacement keeps $ and \ in an answer literal, so they are
-                // not read as group references. Example: name = input("Name: ") with the answer
-                // Ann becomes name = 'Ann'.
-                matcher.appendReplacement(result, Matcher.quoteReplacement("'" + arrayListPythonInputs.get(index) + "'"));
+                // string literal, with its backslashes and quotes escaped. quoteReplacement keeps $
+                // and \ in an answer literal, so they are not read as group references. Example:
+                // name = input("Name: ") with the answer O'Brien becomes name = 'O\'Brien'.
+                matcher.appendReplacement(result, Matcher.quoteReplacement("'" + arrayListPythonInputs.get(index).replace("\\", "\\\\").replace("'", "\\'") + "'"));
                 index++;
             }
             matcher.appendTail(result);

@@ -241,6 +241,7 @@ public class CreateNewProjectActivity extends AppCompatActivity implements Adapt
           // Mode 1 is paired with name, description and empty content. ProjectTemplateActivity
           // passes 2 with content and empty name and description.
           dbHandler.updateProject(Integer.parseInt(projectID), projectName, projectDescription, "", 1);
+          dbHandler.updateProjectLanguage(Integer.parseInt(projectID), projectLanguage);
           Toast.makeText(CreateNewProjectActivity.this, "Project has been updated successfully. The changes will take effect when this page is refreshed.", Toast.LENGTH_SHORT).show();
           finish();
         }
@@ -253,7 +254,7 @@ public class CreateNewProjectActivity extends AppCompatActivity implements Adapt
    * being the last row added.
    */
   private void createProject(String projectName, String projectDescription, String projectLanguage) {
-    dbHandler.addNewProject(projectName, projectDescription);
+    dbHandler.addNewProject(projectName, projectDescription, projectLanguage);
     int projectID = dbHandler.getLastProjectId();
     Intent intent = new Intent(CreateNewProjectActivity.this, ProjectTemplateActivity.class);
     // Sent as an int, which ProjectTemplateActivity reads with getIntExtra.

@@ -240,7 +240,8 @@ public class ViewProjectActivity extends AppCompatActivity {
         }
 
         // This branch runs whatever the result code is. If the picker was cancelled, data is null
-        // and the dereference inside the try falls through to the "not selected" toast.
+        // and the dereference inside the try falls through to the "not selected" toast; any other
+        // failure says the file could not be saved.
         if (requestCode == SAVE_FILE) {
             // The code is re-read so the saved file reflects the latest stored version, with tags
             // turned back into real newlines.
@@ -274,7 +275,8 @@ public class ViewProjectActivity extends AppCompatActivity {
                 outputStream.close();
                 new CustomToast(ViewProjectActivity.this).showToast("The file has been saved successfully.", CustomToast.toastLength.SHORT);
             } catch (Exception e) {
-                new CustomToast(ViewProjectActivity.this).showToast("Oops! It appears that you have not selected any file.", CustomToast.toastLength.SHORT);
+                new CustomToast(ViewProjectActivity.this).showToast(resultCode == RESULT_OK ? "Oops! The file could not be saved."
+                        : "Oops! It appears that you have not selected any file.", CustomToast.toastLength.SHORT);
             }
         }
     }

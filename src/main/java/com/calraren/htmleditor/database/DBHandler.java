@@ -17,7 +17,8 @@ import java.util.Date;
 /**
  * Stores user projects in one SQLite table. Code text keeps its line breaks as the marker
  * "<ALOASK-NEW-LINE-TAG>" rather than "\n". Insert, update and delete close the database when
- * done. onUpgrade drops the table, so any version bump deletes every saved project.
+ * done. onUpgrade adds the language column to a version 1 table; any later version bump drops the
+ * table and so deletes every saved project.
  */
 public class DBHandler extends SQLiteOpenHelper {
 
@@ -26,7 +27,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
     // change the database version when updating the database
     // change the value in the code for each new update
-    private static final int DB_VERSION = 1;
+    private static final int DB_VERSION = 2;
 
     // table name
     private static final String TABLE_NAME = "user_projects";
@@ -40,12 +41,13 @@ public class DBHandler extends SQLiteOpenHelper {
     private static final String DESCRIPTION_COL = "project_description";
     private static final String CODE_COL = "project_code";
     private static final String LAST_MODIFIED_COL = "last_modified";
+    private static final String LANGUAGE_COL = "project_language";
 
     // creating a constructor for our database handler.
     public DBHandler(Context context) {
         // onUpgrade runs only when the version passed here is higher than the one already stored
         // on the device.
-        super(context, DB_NAME,  null, 1);
+        super(context, DB_NAME,  null, DB_VERSION);
     }
 
     // below method is for creating a database by running a sqlite query
@@ -60,7 +62,8 @@ public class DBHandler extends SQLiteOpenHelper {
                 + TITLE_COL + " TEXT,"
                 + DESCRIPTION_COL + " TEXT,"
                 + CODE_COL + " TEXT,"
-                + LAST_MODIFIED_COL + " TEXT)";
+                + LAST_MODIFIED_COL + " TEXT,"
+                + LANGUAGE_COL + " TEXT DEFAULT 'HTML')";
 
         // at last we are calling a exec sql
         // method to execute above sql query
@@ -68,7 +71,7 @@ public class DBHandler extends SQLiteOpenHelper {
     }
 
     // this method is use to add new project to our sqlite database.
-    public void addNewProject(String projectName, String projectDescription) {
+    public void addNewProject(String projectName, String projectDescription, String projectLanguage) {
 
         // on below line we are creating a variable for
         // our date of last modified.
@@ -105,6 +108,7 @@ public class DBHandler extends SQLiteOpenHelper {
                 "   </body><ALOASK-NEW-LINE-TAG>" +
                 "</html><ALOASK-NEW-LINE-TAG>");
         values.put(LAST_MODIFIED_COL, currentDate);
+        values.put(LANGUAGE_COL, projectLanguage);
 
         // after adding all values we are passing
         // content values to our table.
@@ -245,6 +249,14 @@ public class DBHandler extends SQLiteOpenHelper {
         db.close();
     }
 
+    public void updateProjectLanguage(int projectId, String projectLanguage) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put(LANGUAGE_COL, projectLanguage);
+        db.update(TABLE_NAME, values, ID_COL + " = ?", new String[]{String.valueOf(projectId)});
+        db.close();
+    }
+
     // below is the method for deleting our project.
     public void deleteProject(int projectId) {
         // on below line we are creating
@@ -341,8 +353,16 @@ public class DBHandler extends SQLiteOpenHelper {
 
     public String getProjectLanguage(int projectId) {
 
-        // Fixed value; projectId is not read.
-        return "HTML";
+        // "HTML" when no row has this id; projects saved before the column existed are HTML too.
+        String projectLanguage = "HTML";
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor cursorCourses = db.rawQuery("SELECT " + LANGUAGE_COL + " FROM " + TABLE_NAME + " WHERE id = ?",
+                new String[]{String.valueOf(projectId)});
+        if (cursorCourses.moveToFirst()) {
+            projectLanguage = cursorCourses.getString(0);
+        }
+        cursorCourses.close();
+        return projectLanguage;
     }
 
     public String getProjectCode(int projectId) {
@@ -384,7 +404,9 @@ public class DBHandler extends SQLiteOpenHelper {
         // moving our cursor to first position.
         if (cursorCourses.moveToFirst()) {
             do {
-                // we are updating each project data
+                // we are updating each project data; updateProject closes the database once, so
+                // a reference is taken for it first and the database stays open under the cursor
+                db.acquireReference();
                 updateProject(cursorCourses.getInt(cursorCourses.getColumnIndex(ID_COL)) , "" , "" , cursorCourses.getString(cursorCourses.getColumnIndex(CODE_COL)).replace("\n" , "<ALOASK-NEW-LINE-TAG>") , 2);
             } while (cursorCourses.moveToNext());
             // moving our cursor to next.
@@ -397,6 +419,11 @@ public class DBHandler extends SQLiteOpenHelper {
     // this method is called when the database version is upgraded.
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        // Version 2 adds the language; the projects of a version 1 table stay, as HTML.
+        if (oldVersion < 2) {
+            db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + LANGUAGE_COL + " TEXT DEFAULT 'HTML'");
+            return;
+        }
         // on below method we are calling a drop
         // table method to drop our existing table.
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);

@@ -196,9 +196,9 @@ public class EditorThemesActivity extends AppCompatActivity implements AdapterVi
         // setChecked does not invoke the click listeners, so loading these states does not write
         // them back.
         checkBoxCodeAutoSave.setChecked(tinyDB.getBoolean(settingsEditorAutoSave));
-        checkBoxCodeSoftWrap.setChecked(tinyDB.getBoolean(settingsEditorSoftWrap));
-        checkBoxCodeAutoComplete.setChecked(tinyDB.getBoolean(settingsEditorAutoComplete));
-        checkBoxCodeEnableSnippets.setChecked(tinyDB.getBoolean(settingsEditorEnableSnippets));
+        checkBoxCodeSoftWrap.setChecked(tinyDB.getBoolean(settingsEditorSoftWrap, SETTINGS_DEFAULT_EDITOR_SOFTWRAP));
+        checkBoxCodeAutoComplete.setChecked(tinyDB.getBoolean(settingsEditorAutoComplete, SETTINGS_DEFAULT_EDITOR_AUTOCOMPLETE));
+        checkBoxCodeEnableSnippets.setChecked(tinyDB.getBoolean(settingsEditorEnableSnippets, SETTINGS_DEFAULT_EDITOR_ENABLESCRIPTS));
     }
 
     /**

@@ -9,22 +9,35 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.calraren.htmleditor.R;
 import com.calraren.htmleditor.code_editor.run_html_code.RunHTMLCodeActivity;
 import com.calraren.htmleditor.database.DBHandler;
 import com.calraren.htmleditor.utilities.TinyDB;
+import com.calraren.htmleditor.view_source_code.LocalPage;
+import com.sun.net.httpserver.HttpServer;
 import com.susmit.aceeditor.AceEditor;
+import com.susmit.aceeditor.ResultReceivedListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +47,7 @@ public class CodeEditorTest {
     /** Creates a project through DBHandler with the given code (null keeps the starter page). */
     static int newProject(String title, String code) {
         DBHandler db = new DBHandler(RuntimeEnvironment.getApplication());
-        db.addNewProject(title, "About " + title);
+        db.addNewProject(title, "About " + title, "HTML");
         int id = db.getLastProjectId();
         if (code != null) {
             db.updateProject(id, "", "", code.replace("\n", TAG), 2);
@@ -60,7 +73,7 @@ public class CodeEditorTest {
     }
 
     @Test
-    public void saveKeepsLineTagsSoReopeningShowsTheSameCode() {
+    public void saveKeepsLineTagsSoReopeningShowsTheSameCode() throws Exception {
         String code = "<p class=\"a\">C:\\dir\\n</p>\n<i>it's</i>";
         int id = newProject("Demo", code);
         CodeEditorActivity activity = open(id);
@@ -69,10 +82,60 @@ public class CodeEditorTest {
 
         editor.getText().append("\n<b>x</b>");
         activity.findViewById(R.id.imagebutton_save).performClick();
+        // The editor answers late, as with a large text.
+        Field listener = AceEditor.class.getDeclaredField("resultReceivedListener");
+        listener.setAccessible(true);
+        ResultReceivedListener answer = (ResultReceivedListener) listener.get(editor);
+        editor.setResultReceivedListener((type, data) ->
+                new Handler(Looper.getMainLooper()).postDelayed(() -> answer.onReceived(type, data), 600));
         idle(1100);
         String saved = code + "\n<b>x</b>";
         assertEquals(saved.replace("\n", TAG), new DBHandler(activity).getProjectCode(id));
         assertEquals(saved, ((AceEditor) open(id).findViewById(R.id.code_editor)).getText().toString());
+    }
+
+    @Test
+    public void recreatedEditorStillSaves() {
+        int id = newProject("Demo", "<p>a</p>");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodeEditorActivity.class)
+                .putExtra("project_id", String.valueOf(id));
+        ActivityController<CodeEditorActivity> controller = Robolectric.buildActivity(CodeEditorActivity.class, intent).setup();
+        idle(600);
+        CodeEditorActivity activity = controller.recreate().get();
+        idle(600);
+        ((AceEditor) activity.findViewById(R.id.code_editor)).getText().append("<p>b</p>");
+        activity.findViewById(R.id.imagebutton_save).performClick();
+        idle(100);
+        assertEquals("<p>a</p><p>b</p>", new DBHandler(activity).getProjectCode(id));
+    }
+
+    @Test
+    public void pythonAnswersReachTheProgramAsStringLiterals() throws Exception {
+        HttpServer echo = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        echo.createContext("/", exchange -> {
+            String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] code = URLDecoder.decode(form.substring("code=".length()), "UTF-8").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, code.length);
+            exchange.getResponseBody().write(code);
+            exchange.close();
+        });
+        echo.start();
+        DBHandler db = new DBHandler(RuntimeEnvironment.getApplication());
+        db.addNewProject("Py", "Asks", "Python");
+        int id = db.getLastProjectId();
+        db.updateProject(id, "", "", "name = input(\"Name: \")", 2);
+        CodeEditorActivity activity = open(id);
+        activity.WEBSITE_FOR_PYTHON = "http://127.0.0.1:" + echo.getAddress().getPort() + "/";
+
+        activity.findViewById(R.id.imagebutton_run).performClick();
+        idle(1100);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) ((LinearLayout) input.findViewById(R.id.layout_inner)).getChildAt(1)).setText("O'Brien \\o/");
+        input.findViewById(R.id.button_execute).performClick();
+        TextView output = ShadowDialog.getLatestDialog().findViewById(R.id.textview_output);
+        LocalPage.idleUntil(() -> output.getVisibility() == View.VISIBLE);
+        echo.stop(0);
+        assertEquals("name = 'O\\'Brien \\\\o/'", output.getText().toString());
     }
 
     @Test
@@ -129,7 +192,7 @@ public class CodeEditorTest {
         Intent run = shadowOf(activity).getNextStartedActivity();
         assertEquals(RunHTMLCodeActivity.class.getName(), run.getComponent().getClassName());
         assertEquals("Demo", run.getStringExtra("file_title"));
-        assertEquals("<p>%231</p>", run.getStringExtra("html_code"));
+        assertEquals("<p>#1</p>", run.getStringExtra("html_code"));
 
         activity.onBackPressed();
         Dialog prompt = ShadowDialog.getLatestDialog();

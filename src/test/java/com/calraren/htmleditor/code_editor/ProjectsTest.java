@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -111,10 +113,12 @@ public class ProjectsTest {
         create.findViewById(R.id.button_create_project).performClick();
         assertEquals("Please enter the description of the project.", description.getError().toString());
         description.setText("One");
+        create.findViewById(R.id.option_php).performClick();
         create.findViewById(R.id.button_create_project).performClick();
         Intent template = shadowOf(create).getNextStartedActivity();
         assertEquals(ProjectTemplateActivity.class.getName(), template.getComponent().getClassName());
         assertEquals(db.getLastProjectId(), template.getIntExtra("project_id", 0));
+        assertEquals("PHP", db.getProjectLanguage(db.getLastProjectId()));
 
         CreateNewProjectActivity second = start(CreateNewProjectActivity.class, null);
         ((EditText) second.findViewById(R.id.edittext_project_name)).setText("Second");
@@ -148,21 +152,54 @@ public class ProjectsTest {
         locked.findViewById(R.id.button_unlock_project).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.prompt_button_yes).performClick();
         assertEquals(SubscriptionActivity.class.getName(), nextScreen(list));
+
+        // The locked row's view, reused for the first project, shows it unlocked.
+        ((RecyclerView.Adapter) rows.getAdapter()).onBindViewHolder(rows.getChildViewHolder(locked), 0);
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.button_view_project).getVisibility());
+        assertEquals(View.GONE, locked.findViewById(R.id.button_unlock_project).getVisibility());
     }
 
     @Test
-    public void editModeUpdatesNameAndDescriptionOnly() {
+    public void editModeUpdatesNameDescriptionAndLanguageOnly() {
         int id = newProject("Old", "<p>kept</p>");
         CreateNewProjectActivity edit = start(CreateNewProjectActivity.class, String.valueOf(id));
         EditText name = edit.findViewById(R.id.edittext_project_name);
         assertEquals("Old", name.getText().toString());
         name.setText("New");
         ((EditText) edit.findViewById(R.id.edittext_project_description)).setText("Changed");
+        edit.findViewById(R.id.option_python).performClick();
         edit.findViewById(R.id.button_update_project).performClick();
         assertTrue(edit.isFinishing());
         assertEquals("New", db.getProjectTitle(id));
         assertEquals("Changed", db.getProjectDescription(id));
+        assertEquals("Python", db.getProjectLanguage(id));
         assertEquals("<p>kept</p>", db.getProjectCode(id));
+    }
+
+    @Test
+    public void projectsSavedBeforeTheLanguageStayAsHtml() {
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("html_editor_db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE user_projects (id INTEGER PRIMARY KEY AUTOINCREMENT, project_title TEXT,"
+                + " project_description TEXT, project_code TEXT, last_modified TEXT)");
+        old.execSQL("INSERT INTO user_projects (project_title) VALUES ('Old')");
+        old.setVersion(1);
+        old.close();
+        assertEquals("Old", db.getProjectTitle(1));
+        assertEquals("HTML", db.getProjectLanguage(1));
+    }
+
+    @Test
+    public void lineBreakMigrationRewritesEveryProject() {
+        String code = "<p>" + "x".repeat(1_000_000) + "</p>\n<p>y</p>";
+        for (int i = 0; i < 3; i++) {
+            db.migrateOnlineProjects(RuntimeEnvironment.getApplication(), "P" + i, "Big", code);
+        }
+        db.migrateExistingCode_v7();
+        for (int id = 1; id <= 3; id++) {
+            assertEquals(code.replace("\n", TAG), db.getProjectCode(id));
+        }
     }
 
     @Test

@@ -39,9 +39,10 @@ public class RunHtmlAndLocalEditorTest {
 
     @Test
     public void runShowsCodeWithTitleAndConsoleCopiesAndShares() {
-        RunHTMLCodeActivity activity = runCode("<p>Hi</p>", "Demo");
+        String code = "<p style=\"color:#f00\">50% Hi</p>";
+        RunHTMLCodeActivity activity = runCode(code, "Demo");
         WebView webView = activity.findViewById(R.id.webview);
-        assertEquals("<p>Hi</p>", shadowOf(webView).getLastLoadData().data);
+        assertEquals(code, shadowOf(webView).getLastLoadDataWithBaseURL().data);
         assertEquals("Demo", ((TextView) activity.findViewById(R.id.textview_activity_title)).getText().toString());
 
         activity.findViewById(R.id.button_print_webpage).performClick();
@@ -93,7 +94,7 @@ public class RunHtmlAndLocalEditorTest {
         Intent run = shadowOf(activity).getNextStartedActivity();
         assertEquals(RunHTMLCodeActivity.class.getName(), run.getComponent().getClassName());
         assertEquals("1", run.getStringExtra("loading_type"));
-        assertEquals(code.replace("#", "%23"), run.getStringExtra("html_code"));
+        assertEquals(code, run.getStringExtra("html_code"));
 
         FolderProvider folder = FolderProvider.install();
         activity.findViewById(R.id.button_save_file).performClick();

@@ -2,6 +2,7 @@ package com.calraren.htmleditor.code_editor;
 
 import static com.calraren.htmleditor.code_editor.CodeEditorTest.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,20 +41,23 @@ public class ScreensTest {
         ((Spinner) activity.findViewById(R.id.spinner_editor_fontsize)).setSelection(10);
         int[] boxes = {R.id.checkbox_code_autosave, R.id.checkbox_code_softwrap,
                 R.id.checkbox_code_autocomplete, R.id.checkbox_code_enablesnippets};
+        // Soft wrap, auto-complete and snippets start checked, as their defaults say; a click flips each.
         for (int box : boxes) {
+            assertEquals(box != R.id.checkbox_code_autosave, ((CheckBox) activity.findViewById(box)).isChecked());
             activity.findViewById(box).performClick();
         }
         idle(100);
         TinyDB tinyDB = new TinyDB(activity);
         assertEquals("DRACULA", tinyDB.getString("settings_editor_theme"));
         assertEquals("20", tinyDB.getString("settings_editor_fontsize"));
-        assertTrue(tinyDB.getBoolean("settings_editor_softwrap"));
+        assertTrue(tinyDB.getBoolean("settings_editor_autosave"));
+        assertFalse(tinyDB.getBoolean("settings_editor_softwrap", true));
 
         EditorThemesActivity again = openEditorOptions();
         assertEquals("DRACULA", ((Spinner) again.findViewById(R.id.spinner_editor_themes)).getSelectedItem());
         assertEquals("20", ((Spinner) again.findViewById(R.id.spinner_editor_fontsize)).getSelectedItem());
         for (int box : boxes) {
-            assertTrue(((CheckBox) again.findViewById(box)).isChecked());
+            assertEquals(box == R.id.checkbox_code_autosave, ((CheckBox) again.findViewById(box)).isChecked());
         }
         again.findViewById(R.id.button_themes_reset).performClick();
         idle(100);

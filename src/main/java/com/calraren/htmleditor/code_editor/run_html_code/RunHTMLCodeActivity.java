@@ -318,7 +318,7 @@ public class RunHTMLCodeActivity extends AppCompatActivity
 
         if (loadingType == 1)
         {
-            webView.loadData(htmlCode, "text/html", null);
+            webView.loadDataWithBaseURL(null, htmlCode, "text/html", "UTF-8", null);
         } else
         {
             webView.loadUrl(websiteAddress);
@@ -353,7 +353,7 @@ public class RunHTMLCodeActivity extends AppCompatActivity
                 String stringAdd = "Line " + consoleMessage.lineNumber() + " : " + consoleMessage.message();
                 String outputText;
 
-                if (!stringOld.equals(""))
+                if (!stringOld.equals("") && !stringOld.equals("Nothing to display here."))
                 {
                     outputText = stringOld + "\r\n" + stringAdd;
                 } else

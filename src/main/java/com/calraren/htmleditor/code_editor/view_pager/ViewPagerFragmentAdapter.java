@@ -33,12 +33,20 @@ public class ViewPagerFragmentAdapter extends FragmentStateAdapter {
     public ViewPagerFragmentAdapter( @NonNull FragmentActivity fragmentActivity , boolean showMultipleTabs) {
         super(fragmentActivity);
         this.showMultipleTabs = showMultipleTabs;
+        // A recreated activity gets back the fragment that the pager had, and the pager shows that
+        // one again, so it is the one held.
+        for (Fragment fragment : fragmentActivity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseCodeFragment) {
+                allFragments[0] = fragmentOne = (BaseCodeFragment) fragment;
+            }
+        }
     }
 
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // Every position returns that same instance rather than a new fragment.
+        // Every position returns that same instance rather than a new fragment; after the activity
+        // is recreated the pager restores its fragment instead of asking for it.
         switch (position){
             default: return allFragments[0];
         }
