@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -87,10 +89,17 @@ public class ViewProjectFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             public void onFailure(Call<String> call, Throwable th) {
+                // The spinner stops, the user is told, and the page is asked for again at the next
+                // scroll to the bottom.
+                ViewProjectFragment.this.progressBar.setVisibility(View.GONE);
+                ViewProjectFragment.this.start = i2 - i3;
+                Toast.makeText(requireContext(), "Some error occurred.", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -73,10 +73,8 @@ public class SearchFragment extends Fragment {
         }
 
         initializeViews(view);
-        buttonSearchTypeAll.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white));
-        buttonSearchTypeAll.setBackgroundTintList(ContextCompat.getColorStateList(requireActivity(), R.color.dodgerblue));
-
-        changeSearchHistory(searchType);
+        // The button of the given search type is highlighted, All when there is none.
+        changeSearchType(buttonSearchTypes[Math.max(0, Arrays.asList("ALL", "CODES", "TAGS", "QUESTIONS", "TUTORIALS").indexOf(searchType))]);
         loadSearchHistory();
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -115,7 +113,7 @@ public class SearchFragment extends Fragment {
 
         autoComplete.setTextSize(16);
         autoComplete.setTextCursorDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.custom_cursor));
-        autoComplete.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        autoComplete.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         autoComplete.setBackgroundColor(cardViewColor);
         autoComplete.setTextColor(secondaryColor);
         autoComplete.setHintTextColor(secondaryColor);
@@ -130,63 +128,72 @@ public class SearchFragment extends Fragment {
                 if (new NetworkConnection(requireActivity()).isNetworkConnected()) {
                     // An empty query sends no request.
                     if (!query.equals("")) {
-                        // The request runs in a Runnable posted to the main looper, so it starts
-                        // after this callback returns. By then the progress bar is already
-                        // visible.
-                        new Handler(Looper.getMainLooper()).post(new Runnable() {
-                            @Override
-                            public void run() {
-                                String[] field = new String[1];
-                                field[0] = "q";
-                                String[] data = new String[1];
-                                data[0] = query;
-                                PutData putData = new PutData(getResources().getString(R.string.website_address) + searchLinkName, "POST", field, data);
-                                if (putData.startPut() && putData.onComplete()) {
-                                    String result = putData.getResult();
-                                    if (!result.equals("")) {
+                        // The request runs on its own thread, and its answer is shown on the main
+                        // looper while the search screen is still there.
+                        String address = getResources().getString(R.string.website_address) + searchLinkName;
+                        new Thread(() -> {
+                            String[] field = new String[1];
+                            field[0] = "q";
+                            String[] data = new String[1];
+                            data[0] = query;
+                            PutData putData = new PutData(address, "POST", field, data);
+                            boolean answered = putData.startPut() && putData.onComplete();
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!isAdded()) {
+                                        return;
+                                    }
+                                    if (answered) {
+                                        String result = putData.getResult();
+                                        if (!result.equals("")) {
 
-                                        // Rereads storage under the key of the current search
-                                        // type, so the update does not depend on the list
-                                        // currently on screen.
-                                        TinyDB tinydb = new TinyDB(requireActivity());
-                                        ArrayList<String> searchHistory = tinydb.getListString(searchHistoryName);
-                                        // Removing the query first keeps each query once and moves
-                                        // a repeated query to the newest position.
-                                        searchHistory.remove(query);
-                                        // Keeps at most 10 entries. With 10 stored and a new
-                                        // query, the oldest at index 0 is dropped and the new one
-                                        // is appended, leaving 10. With 10 stored and a repeated
-                                        // query, the removal above leaves 9 and the append brings
-                                        // it back to 10.
-                                        if (searchHistory.size() >= 10) {
-                                            searchHistory.remove(0);
+                                            // Rereads storage under the key of the current search
+                                            // type, so the update does not depend on the list
+                                            // currently on screen.
+                                            TinyDB tinydb = new TinyDB(requireActivity());
+                                            ArrayList<String> searchHistory = tinydb.getListString(searchHistoryName);
+                                            // Removing the query first keeps each query once and moves
+                                            // a repeated query to the newest position.
+                                            searchHistory.remove(query);
+                                            // Keeps at most 10 entries. With 10 stored and a new
+                                            // query, the oldest at index 0 is dropped and the new one
+                                            // is appended, leaving 10. With 10 stored and a repeated
+                                            // query, the removal above leaves 9 and the append brings
+                                            // it back to 10.
+                                            if (searchHistory.size() >= 10) {
+                                                searchHistory.remove(0);
+                                            }
+                                            searchHistory.add(query);
+                                            tinydb.putListString(searchHistoryName, searchHistory);
+
+                                            mylist.clear();
+                                            // The server returns all results in one string separated
+                                            // by ":::". For example, "div:::span" gives two rows,
+                                            // "div" and "span".
+                                            String[] splitted = result.split(":::");
+                                            List<String> splittedList = Arrays.asList(splitted);
+                                            mylist.addAll(splittedList);
+
+                                            adapter = new ArrayAdapter<>(getActivity(), R.layout.simple_list_item_search, mylist);
+                                            listView.setAdapter(adapter);
+                                            textviewSearchInstructions.setVisibility(View.VISIBLE);
+                                            textviewSearchInstructions.setText("Search Results :");
+                                        } else {
+                                            mylist.clear();
+                                            adapter = new ArrayAdapter<>(getActivity(), R.layout.simple_list_item_search, mylist);
+                                            listView.setAdapter(adapter);
+                                            textviewSearchInstructions.setVisibility(View.VISIBLE);
+                                            textviewSearchInstructions.setText("No Results Found.");
                                         }
-                                        searchHistory.add(query);
-                                        tinydb.putListString(searchHistoryName, searchHistory);
-
-                                        mylist.clear();
-                                        // The server returns all results in one string separated
-                                        // by ":::". For example, "div:::span" gives two rows,
-                                        // "div" and "span".
-                                        String[] splitted = result.split(":::");
-                                        List<String> splittedList = Arrays.asList(splitted);
-                                        mylist.addAll(splittedList);
-
-                                        adapter = new ArrayAdapter<>(getActivity(), R.layout.simple_list_item_search, mylist);
-                                        listView.setAdapter(adapter);
-                                        textviewSearchInstructions.setVisibility(View.VISIBLE);
-                                        textviewSearchInstructions.setText("Search Results :");
                                     } else {
-                                        mylist.clear();
-                                        adapter = new ArrayAdapter<>(getActivity(), R.layout.simple_list_item_search, mylist);
-                                        listView.setAdapter(adapter);
                                         textviewSearchInstructions.setVisibility(View.VISIBLE);
-                                        textviewSearchInstructions.setText("No Results Found.");
+                                        textviewSearchInstructions.setText("Some error occurred.");
                                     }
                                     progressBar.setVisibility(View.GONE);
                                 }
-                            }
-                        });
+                            });
+                        }).start();
                     }
                 } else {
                     progressBar.setVisibility(View.GONE);

@@ -37,6 +37,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -161,10 +162,12 @@ public class HTMLQuestionsActivity extends AppCompatActivity {
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // Fires when the scroll view reaches the very bottom. With 3000 px of content in a
+                // Fires when the scroll view reaches the very bottom while no page is loading. With
+                // 3000 px of content in a
                 // 1200 px viewport, this is scrollY == 1800. Each hit moves start on by limit, so
                 // requests ask for offsets 0, 1000, 2000 and so on.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())
+                        && progressBar.getVisibility() != View.VISIBLE) {
                     start = start + limit;
                     progressBar.setVisibility(View.VISIBLE); //display the loading indicator
                     getData(start, limit, query, userID);
@@ -194,8 +197,8 @@ public class HTMLQuestionsActivity extends AppCompatActivity {
         callString.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // Only a successful response with a non-null body hides the loading indicator and
-                // is parsed.
+                // Only a successful response with a non-null body is parsed; anything else is
+                // handled as a failure.
                 if(response.isSuccessful() && response.body() != null) {
                     progressBar.setVisibility(View.GONE); //remove the loading indicator
 
@@ -206,10 +209,17 @@ public class HTMLQuestionsActivity extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                // The spinner stops, the user is told, and the page is asked for again at the next
+                // scroll to the bottom.
+                progressBar.setVisibility(View.GONE);
+                HTMLQuestionsActivity.this.start = start - limit;
+                Toast.makeText(HTMLQuestionsActivity.this, "Some error occurred.", Toast.LENGTH_SHORT).show();
             }
         });
     }

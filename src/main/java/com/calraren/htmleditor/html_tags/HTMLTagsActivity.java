@@ -37,6 +37,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -194,8 +195,8 @@ public class HTMLTagsActivity extends AppCompatActivity {
         callString.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // Only a successful response with a non-null body hides the loading indicator and
-                // is parsed.
+                // Only a successful response with a non-null body is parsed; anything else is
+                // handled as a failure.
                 if(response.isSuccessful() && response.body() != null) {
                     progressBar.setVisibility(View.GONE); //remove the loading indicator
 
@@ -205,11 +206,19 @@ public class HTMLTagsActivity extends AppCompatActivity {
                         parseResult(resultsArray);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(HTMLTagsActivity.this, "Some error occurred.", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                // The spinner stops, the user is told, and the page is asked for again at the next
+                // scroll to the bottom.
+                progressBar.setVisibility(View.GONE);
+                HTMLTagsActivity.this.start = start - limit;
+                Toast.makeText(HTMLTagsActivity.this, "Some error occurred.", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -37,6 +37,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -165,8 +166,8 @@ public class HTMLTutorialsActivity extends AppCompatActivity {
               int oldScrollY) {
             // The bottom is reached when scrollY equals the content height minus the viewport
             // height. For example, 3000 px of content in a 1200 px view hits it at scrollY 1800.
-            // The match must be exact. start is advanced before the request, whether or not that
-            // request later succeeds.
+            // The match must be exact. start is advanced before the request, and a failed request
+            // moves it back.
             if (scrollY == (view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight())) {
               // when the scrollbar is at the end of the screen... we perform task of increasing the
               // item counts...
@@ -220,11 +221,18 @@ public class HTMLTutorialsActivity extends AppCompatActivity {
               } catch (JSONException e) {
                 e.printStackTrace();
               }
+            } else {
+              onFailure(call, new HttpException(response));
             }
           }
 
           @Override
           public void onFailure(Call<String> call, Throwable t) {
+            // The spinner stops, the user is told, and the page is asked for again at the next
+            // scroll to the bottom.
+            progressBar.setVisibility(View.GONE);
+            HTMLTutorialsActivity.this.start = start - limit;
+            Toast.makeText(HTMLTutorialsActivity.this, "Some error occurred.", Toast.LENGTH_SHORT).show();
           }
         });
   }

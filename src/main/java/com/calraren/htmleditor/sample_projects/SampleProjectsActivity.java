@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
@@ -37,6 +38,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -175,7 +177,7 @@ public class SampleProjectsActivity extends AppCompatActivity {
                     start += limit;
 
                     // start has already grown by limit, so successive requests use offsets 0, 100,
-                    // 200. The bar stays visible until a successful response with a body arrives.
+                    // 200. The bar stays visible until the answer arrives.
                     progressBar.setVisibility(View.VISIBLE);
 
                     //call the function to fetch data...
@@ -207,8 +209,7 @@ public class SampleProjectsActivity extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
 
-                // The progress bar is hidden only here; onFailure and non-2xx responses leave it
-                // as it was.
+                // A success with a body is parsed; anything else is handled as a failure.
                 if (response.isSuccessful() && response.body() != null) {
 
                     progressBar.setVisibility(View.GONE);
@@ -221,12 +222,19 @@ public class SampleProjectsActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
 
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
 
             }
 
             @Override
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
+                // The spinner stops, the user is told, and the page is asked for again at the next
+                // scroll to the bottom.
+                progressBar.setVisibility(View.GONE);
+                SampleProjectsActivity.this.start = start - limit;
+                Toast.makeText(SampleProjectsActivity.this, "Some error occurred.", Toast.LENGTH_SHORT).show();
             }
         });
 

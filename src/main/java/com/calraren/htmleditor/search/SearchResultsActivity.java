@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
@@ -36,6 +37,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -174,7 +176,7 @@ public class SearchResultsActivity extends AppCompatActivity {
                     start += 100;
 
                     // start has grown by 100, equal to limit, so offsets run 0, 100, 200. The bar
-                    // shows until a successful body comes back.
+                    // shows until the answer comes back.
                     progressBar.setVisibility(View.VISIBLE);
 
                     //call the function to fetch data...
@@ -208,8 +210,7 @@ public class SearchResultsActivity extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
 
-                // The progress bar is hidden only on success with a body. Failures leave it
-                // showing.
+                // A success with a body is parsed; anything else is handled as a failure.
                 if (response.isSuccessful() && response.body() != null) {
 
                     progressBar.setVisibility(View.GONE);
@@ -222,12 +223,19 @@ public class SearchResultsActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
 
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
 
             }
 
             @Override
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
+                // The spinner stops, the user is told, and the page is asked for again at the next
+                // scroll to the bottom.
+                progressBar.setVisibility(View.GONE);
+                SearchResultsActivity.this.start = start - limit;
+                Toast.makeText(SearchResultsActivity.this, "Some error occurred.", Toast.LENGTH_SHORT).show();
             }
         });
 

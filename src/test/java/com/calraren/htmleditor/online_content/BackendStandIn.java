@@ -9,9 +9,15 @@ import com.calraren.htmleditor.R;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketAddress;
 import java.net.URI;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -48,6 +54,31 @@ public final class BackendStandIn {
             return true;
         } catch (Exception e) {
             return false;
+        }
+    }
+
+    /**
+     * Sends the app's requests through a proxy on the given local port until closed; a port that
+     * nothing listens on stands for a dropped network.
+     */
+    public static AutoCloseable proxy(int port) {
+        ProxySelector normal = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        return () -> ProxySelector.setDefault(normal);
+    }
+
+    public static AutoCloseable networkDown() throws IOException {
+        try (ServerSocket free = new ServerSocket(0)) {
+            return proxy(free.getLocalPort());
         }
     }
 

@@ -13,6 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calraren.htmleditor.R;
@@ -24,9 +25,11 @@ import com.calraren.htmleditor.html_tags.HTMLTagsActivity;
 import com.calraren.htmleditor.html_tutorials.HTMLTutorialsActivity;
 import com.calraren.htmleditor.online_projects.OnlineProjectsActivity;
 import com.calraren.htmleditor.sample_projects.SampleProjectsActivity;
+import com.calraren.htmleditor.search.SearchResultsActivity;
 import com.calraren.htmleditor.webview.LoadURLActivity;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlineListsTest {
@@ -151,6 +155,31 @@ public class OnlineListsTest {
         assertEquals(before, db.getTotalNumberOfProjects());
         TextView prompt = ShadowDialog.getLatestDialog().findViewById(R.id.prompt_textview);
         assertEquals("You are using the Free version. Subscribe to the Pro version to migrate the project.", prompt.getText().toString());
+    }
+
+    @Test
+    public void aFailedPageStopsTheSpinnerSaysSoAndLoadsAtTheNextScroll() throws Exception {
+        app.getSharedPreferences("MyUserPrefs", Context.MODE_PRIVATE).edit().putString("cookie_id", "user-100").commit();
+        Intent[] screens = {new Intent(app, HTMLTagsActivity.class), new Intent(app, HTMLQuestionsActivity.class),
+                new Intent(app, HTMLTutorialsActivity.class), new Intent(app, SampleProjectsActivity.class),
+                new Intent(app, OnlineProjectsActivity.class), new Intent(app, SearchResultsActivity.class).putExtra("q", "Form")};
+        Field scrolled = NestedScrollView.class.getDeclaredField("mOnScrollChangeListener");
+        scrolled.setAccessible(true);
+        for (Intent screen : screens) {
+            Activity activity;
+            View progress;
+            try (AutoCloseable down = BackendStandIn.networkDown()) {
+                activity = Robolectric.buildActivity(Class.forName(screen.getComponent().getClassName())
+                        .asSubclass(Activity.class), screen).setup().get();
+                progress = activity.findViewById(R.id.progress_bar);
+                assertTrue(screen.getComponent().getClassName(), idleUntil(() -> progress.getVisibility() == View.GONE));
+            }
+            assertEquals("Some error occurred.", ShadowToast.getTextOfLatestToast());
+            NestedScrollView scroll = activity.findViewById(R.id.scroll_view);
+            int bottom = scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight();
+            ((NestedScrollView.OnScrollChangeListener) scrolled.get(scroll)).onScrollChange(scroll, 0, bottom, 0, 0);
+            loaded(activity);
+        }
     }
 
     @Test

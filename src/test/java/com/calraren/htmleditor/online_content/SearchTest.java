@@ -1,6 +1,7 @@
 package com.calraren.htmleditor.online_content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -21,6 +22,7 @@ import com.calraren.htmleditor.WebViewOldActivity;
 import com.calraren.htmleditor.search.SearchResultsActivity;
 import com.calraren.htmleditor.utilities.TinyDB;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,9 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -47,9 +53,11 @@ public class SearchTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void search(String query) {
+    private void search(String query) throws Exception {
         ((SearchView) home.findViewById(R.id.search_view)).setQuery(query, true);
         shadowOf(Looper.getMainLooper()).idle();
+        View progress = home.findViewById(R.id.progress_bar);
+        assertTrue(BackendStandIn.idleUntil(() -> progress.getVisibility() == View.GONE));
     }
 
     private List<String> shown() {
@@ -64,7 +72,7 @@ public class SearchTest {
     }
 
     @Test
-    public void typeButtonSwitchesEndpointAndHistoryAndARowOpensTheResults() {
+    public void typeButtonSwitchesEndpointAndHistoryAndARowOpensTheResults() throws Exception {
         Button tags = home.findViewById(R.id.button_search_type_tags);
         Button all = home.findViewById(R.id.button_search_type_all);
         tags.performClick();
@@ -92,7 +100,7 @@ public class SearchTest {
     }
 
     @Test
-    public void historyKeepsTenNewestFirstWithoutRepeats() {
+    public void historyKeepsTenNewestFirstWithoutRepeats() throws Exception {
         new TinyDB(app).putListString("search_history", new ArrayList<>(Arrays.asList(
                 "Form", "q2", "q3", "q4", "q5", "q6", "q7", "q8", "q9", "Table")));
         search("Form");
@@ -103,7 +111,7 @@ public class SearchTest {
     }
 
     @Test
-    public void noMatchSaysNoResultsAndKeepsNoHistory() {
+    public void noMatchSaysNoResultsAndKeepsNoHistory() throws Exception {
         search("zzz");
         assertEquals("No Results Found.", instructions());
         assertEquals(new ArrayList<>(), shown());
@@ -111,7 +119,42 @@ public class SearchTest {
     }
 
     @Test
-    public void withoutNetworkTheSearchSaysSo() {
+    public void searchWaitsOffTheMainThreadAndSaysWhenTheRequestFails() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", exchange -> {
+            try {
+                answer.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] body = "Login Form".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        slow.start();
+        View progress = home.findViewById(R.id.progress_bar);
+        try (AutoCloseable through = BackendStandIn.proxy(slow.getAddress().getPort())) {
+            ((SearchView) home.findViewById(R.id.search_view)).setQuery("Form", true);
+            shadowOf(Looper.getMainLooper()).idle();
+            // The screen goes on while the answer is on its way.
+            assertEquals(View.VISIBLE, progress.getVisibility());
+            answer.countDown();
+            assertTrue(BackendStandIn.idleUntil(() -> progress.getVisibility() == View.GONE));
+            assertEquals(Arrays.asList("Login Form"), shown());
+        } finally {
+            slow.stop(0);
+        }
+
+        try (AutoCloseable down = BackendStandIn.networkDown()) {
+            search("Table");
+        }
+        assertEquals("Some error occurred.", instructions());
+    }
+
+    @Test
+    public void withoutNetworkTheSearchSaysSo() throws Exception {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         search("Form");
         assertEquals("No internet connection.", instructions());
