@@ -163,9 +163,8 @@ public class HTMLQuestionsActivity extends AppCompatActivity {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Fires when the scroll view reaches the very bottom while no page is loading. With
-                // 3000 px of content in a
-                // 1200 px viewport, this is scrollY == 1800. Each hit moves start on by limit, so
-                // requests ask for offsets 0, 1000, 2000 and so on.
+                // 3000 px of content in a 1200 px viewport, this is scrollY == 1800. Each hit moves
+                // start on by limit, so requests ask for offsets 0, 1000, 2000 and so on.
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())
                         && progressBar.getVisibility() != View.VISIBLE) {
                     start = start + limit;
