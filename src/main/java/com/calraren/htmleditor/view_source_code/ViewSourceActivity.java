@@ -359,7 +359,7 @@ public class ViewSourceActivity extends AppCompatActivity implements CodeView.On
     }
 
     @Override
-    public void onLanguageDetected(Language language, int i) {
+    public void onLanguageDetected(Language language, int relevance) {
 
     }
 
@@ -369,7 +369,7 @@ public class ViewSourceActivity extends AppCompatActivity implements CodeView.On
     }
 
     @Override
-    public void onLineClicked(int i, @NonNull String content) {
+    public void onLineClicked(int lineNumber, @NonNull String content) {
     }
 
     private void setHighlightTheme(int themeIndex) {
