@@ -18,8 +18,8 @@ import com.calraren.htmleditor.R;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Holds the views of photo_to_code_activity. Unlike the other layouts, its root is a
- * RelativeLayout. bind sets every field once and none is null.
+ * Holds the views of photo_to_code_activity. Its root is a RelativeLayout. bind sets every field
+ * once and none is null.
  */
 public final class PhotoToCodeActivityBinding implements ViewBinding {
   @NonNull
@@ -105,8 +105,8 @@ public final class PhotoToCodeActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      // imageIv and resultEt are camel-case IDs, unlike the others, so R.id.imageIv and
-      // R.id.resultEt must match the layout exactly.
+      // imageIv and resultEt, like adView, are camel-case IDs, so R.id.imageIv and R.id.resultEt
+      // must match the layout exactly.
       id = R.id.imageIv;
       ImageView imageIv = ViewBindings.findChildViewById(rootView, id);
       if (imageIv == null) {
