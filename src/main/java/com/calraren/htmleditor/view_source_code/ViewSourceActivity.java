@@ -294,9 +294,9 @@ public class ViewSourceActivity extends AppCompatActivity implements CodeView.On
 
         // Replaces the calling thread's StrictMode policy with one that allows all disk and
         // network access.
-        StrictMode.ThreadPolicy gfgPolicy =
+        StrictMode.ThreadPolicy threadPolicy =
                 new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(gfgPolicy);
+        StrictMode.setThreadPolicy(threadPolicy);
 
         HttpClient httpClient = new DefaultHttpClient();
         HttpGet httpGet = new HttpGet(urlAddress);
