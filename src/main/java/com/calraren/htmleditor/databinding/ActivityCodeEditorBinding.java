@@ -18,8 +18,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binding for activity_code_editor: ad banner, four action buttons, tab strip and pager. All eight
- * views are required, and the root must be a RelativeLayout.
+ * Binding for activity_code_editor: ad banner, the bar holding the tab strip and four action
+ * buttons, and the pager. All eight views are required, and the root must be a RelativeLayout.
  */
 public final class ActivityCodeEditorBinding implements ViewBinding {
   @NonNull
