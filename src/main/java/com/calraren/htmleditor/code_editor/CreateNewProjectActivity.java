@@ -306,10 +306,10 @@ public class CreateNewProjectActivity extends AppCompatActivity implements Adapt
 
   public void subscribeProDialog() {
     View dialogView = LayoutInflater.from(CreateNewProjectActivity.this).inflate(R.layout.prompt_subscription, null);
-    TextView textViewDialog = (TextView) dialogView.findViewById(R.id.prompt_textview);
+    TextView textViewDialog = dialogView.findViewById(R.id.prompt_textview);
     textViewDialog.setText("You can create up to 1 project in the Free version. Subscribe to the Pro version to create unlimited projects.");
-    Button buttonYes = (Button) dialogView.findViewById(R.id.prompt_button_yes);
-    Button buttonNo = (Button) dialogView.findViewById(R.id.prompt_button_no);
+    Button buttonYes = dialogView.findViewById(R.id.prompt_button_yes);
+    Button buttonNo = dialogView.findViewById(R.id.prompt_button_no);
     AlertDialog promptDialog = new CustomPrompt(CreateNewProjectActivity.this).showPrompt(dialogView);
     buttonYes.setOnClickListener(new View.OnClickListener() {
       @Override
