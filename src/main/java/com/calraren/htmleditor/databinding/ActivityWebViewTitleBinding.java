@@ -23,7 +23,7 @@ public final class ActivityWebViewTitleBinding implements ViewBinding {
         this.webview = webview;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
