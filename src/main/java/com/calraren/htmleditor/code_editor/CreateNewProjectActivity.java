@@ -160,13 +160,13 @@ public class CreateNewProjectActivity extends AppCompatActivity implements Adapt
     spinnerProjectLanguage.setDropDownBackgroundDrawable(new ColorDrawable(Color.WHITE));
 
     // Check if the project id is present or not
-    Intent getIntent = getIntent();
+    Intent intent = getIntent();
     // The id arrives as a decimal String here. Integer.parseInt throws NumberFormatException on
     // anything else, including null from a non-String extra.
-    if (getIntent.hasExtra("project_id")) {
+    if (intent.hasExtra("project_id")) {
       dbHandler = new DBHandler(CreateNewProjectActivity.this);
 
-      projectID = getIntent.getStringExtra("project_id");
+      projectID = intent.getStringExtra("project_id");
 
       projectName = dbHandler.getProjectTitle(Integer.parseInt(projectID));
       projectDescription = dbHandler.getProjectDescription(Integer.parseInt(projectID));
