@@ -263,7 +263,6 @@ public class ViewProjectActivity extends AppCompatActivity {
                     break;
             }
 
-            String code = projectCode;
             try {
                 // The returned URI is treated as a directory tree, and the file is created inside
                 // it. A null document or stream here also ends in the catch.
@@ -271,7 +270,7 @@ public class ViewProjectActivity extends AppCompatActivity {
                 DocumentFile createDocumentFile = rootDocumentFile.createFile("text/*", fileName);
                 OutputStream outputStream = getContentResolver().openOutputStream(createDocumentFile.getUri());
                 // getBytes uses the platform default charset, which is UTF-8 on Android.
-                outputStream.write(code.getBytes());
+                outputStream.write(projectCode.getBytes());
                 outputStream.close();
                 new CustomToast(ViewProjectActivity.this).showToast("The file has been saved successfully.", CustomToast.toastLength.SHORT);
             } catch (Exception e) {
