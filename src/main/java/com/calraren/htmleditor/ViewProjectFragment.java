@@ -53,9 +53,9 @@ public class ViewProjectFragment extends Fragment {
         nestedScrollView = view.findViewById(R.id.scroll_view);
         recyclerView = view.findViewById(R.id.recycler_view);
         progressBar = view.findViewById(R.id.progress_bar);
-        String getString = getArguments().getString("q");
-        if (!getString.equals("")) {
-            this.q = getString;
+        String query = getArguments().getString("q");
+        if (!query.equals("")) {
+            this.q = query;
             this.page = 2;
         }
         this.adapter = new MainAdapter(this, this.dataArrayList);
@@ -63,14 +63,13 @@ public class ViewProjectFragment extends Fragment {
         this.recyclerView.setAdapter(this.adapter);
         getData(this.page, this.start, this.limit, this.project_id, this.q, this.cookie_id);
         this.nestedScrollView.setOnScrollChangeListener(
-                (NestedScrollView.OnScrollChangeListener) new NestedScrollView.OnScrollChangeListener() {
-                    public void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
+                new NestedScrollView.OnScrollChangeListener() {
+                    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                         // Load the next page once scrolled to the bottom
-                        if (i2 == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
-                            ViewProjectFragment.this.start += 10;
-                            ViewProjectFragment.this.progressBar.setVisibility(View.VISIBLE);
-                            ViewProjectFragment viewProjectFragment = ViewProjectFragment.this;
-                            viewProjectFragment.getData(viewProjectFragment.page, ViewProjectFragment.this.start, ViewProjectFragment.this.limit, ViewProjectFragment.this.project_id, ViewProjectFragment.this.q, ViewProjectFragment.this.cookie_id);
+                        if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
+                            start += 10;
+                            progressBar.setVisibility(View.VISIBLE);
+                            getData(page, start, limit, project_id, q, cookie_id);
                         }
                     }
                 });
@@ -78,14 +77,14 @@ public class ViewProjectFragment extends Fragment {
         return view;
     }
 
-    private void getData(int i, int i2, int i3, int i4, String str, String str2) {
+    private void getData(int page, int start, int limit, int project_id, String q, String cookie_id) {
         String url = getResources().getString(R.string.website_address) + "html_projects/";
-        ((MainInterface) new Retrofit.Builder().baseUrl(url).addConverterFactory(ScalarsConverterFactory.create()).build().create(MainInterface.class)).STRING_CALL(i, i2, i3, i4, str, str2).enqueue(new Callback<String>() {
+        new Retrofit.Builder().baseUrl(url).addConverterFactory(ScalarsConverterFactory.create()).build().create(MainInterface.class).STRING_CALL(page, start, limit, project_id, q, cookie_id).enqueue(new Callback<String>() {
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    ViewProjectFragment.this.progressBar.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                     try {
-                        ViewProjectFragment.this.parseResult(new JSONArray(response.body()));
+                        parseResult(new JSONArray(response.body()));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -94,34 +93,33 @@ public class ViewProjectFragment extends Fragment {
                 }
             }
 
-            public void onFailure(Call<String> call, Throwable th) {
+            public void onFailure(Call<String> call, Throwable t) {
                 // The spinner stops, the user is told, and the page is asked for again at the next
                 // scroll to the bottom.
-                ViewProjectFragment.this.progressBar.setVisibility(View.GONE);
-                ViewProjectFragment.this.start = i2 - i3;
+                progressBar.setVisibility(View.GONE);
+                ViewProjectFragment.this.start = start - limit;
                 Toast.makeText(requireContext(), "Some error occurred.", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
-    private void parseResult(JSONArray jSONArray) {
-        for (int i = 0; i < jSONArray.length(); i++) {
+    private void parseResult(JSONArray jsonArray) {
+        for (int i = 0; i < jsonArray.length(); i++) {
             try {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
                 MainData mainData = new MainData();
-                mainData.setProject_id(jSONObject.getString("id"));
-                mainData.setProject_date(jSONObject.getString("date"));
-                mainData.setProject_name(jSONObject.getString("name"));
-                mainData.setProject_description(jSONObject.getString("description"));
+                mainData.setProject_id(jsonObject.getString("id"));
+                mainData.setProject_date(jsonObject.getString("date"));
+                mainData.setProject_name(jsonObject.getString("name"));
+                mainData.setProject_description(jsonObject.getString("description"));
                 mainData.setProject_creator("SAMPLEAPP");
                 dataArrayList.add(mainData);
 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            MainAdapter mainAdapter = new MainAdapter(ViewProjectFragment.this, dataArrayList);
-            adapter = mainAdapter;
-            recyclerView.setAdapter(mainAdapter);
+            adapter = new MainAdapter(ViewProjectFragment.this, dataArrayList);
+            recyclerView.setAdapter(adapter);
         }
     }
 }
