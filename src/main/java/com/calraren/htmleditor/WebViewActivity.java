@@ -163,11 +163,11 @@ public class WebViewActivity extends AppCompatActivity {
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String url = request.getUrl().toString();
             if (url.contains("sampleapp://share_address")) {
-                String[] a = url.split("share_address=");
+                String[] shareWebsiteAddress = url.split("share_address=");
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
-                share.putExtra(Intent.EXTRA_SUBJECT, a[1]);
-                share.putExtra(Intent.EXTRA_TEXT, a[1]);
+                share.putExtra(Intent.EXTRA_SUBJECT, shareWebsiteAddress[1]);
+                share.putExtra(Intent.EXTRA_TEXT, shareWebsiteAddress[1]);
                 startActivity(Intent.createChooser(share, "Share Using"));
             } else if (url.contains("website.sample.example")) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
