@@ -45,7 +45,7 @@ public class HomeFragmentOld extends Fragment {
     public void subscribeProDialog(View view) {
         View subscriptionPromptView = LayoutInflater.from(requireActivity()).inflate(R.layout.prompt_subscription, null);
 
-        TextView prompttextView = (TextView) subscriptionPromptView.findViewById(R.id.prompt_textview);
+        TextView prompttextView = subscriptionPromptView.findViewById(R.id.prompt_textview);
         prompttextView.setText("You can't able to view or edit the source code of websites in the FREE version. " +
                 "You need to subscribe to the PRO version to use this feature.");
 
@@ -86,13 +86,13 @@ public class HomeFragmentOld extends Fragment {
     public void promptViewSourceLocal(View view) {
         View promptView = LayoutInflater.from(requireActivity()).inflate(R.layout.prompt_view_source_local, null);
 
-        final EditText promptWebsiteAddress = (EditText) promptView.findViewById(R.id.prompt_website_address);
+        final EditText promptWebsiteAddress = promptView.findViewById(R.id.prompt_website_address);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             promptWebsiteAddress.setTextCursorDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.custom_cursor));
         }
 
-        Button promptButtonOk = (Button) promptView.findViewById(R.id.prompt_button_ok);
-        Button promptButtonCancel = (Button) promptView.findViewById(R.id.prompt_button_cancel);
+        Button promptButtonOk = promptView.findViewById(R.id.prompt_button_ok);
+        Button promptButtonCancel = promptView.findViewById(R.id.prompt_button_cancel);
 
         androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(requireActivity());
 

@@ -97,19 +97,19 @@ public class SplashScreenActivity extends AppCompatActivity {
 
 
         TextView textViewApplicationName =
-                (TextView) findViewById(R.id.textview_app_name);
+                findViewById(R.id.textview_app_name);
         new GradientText(SplashScreenActivity.this).setGradientText
                 (textViewApplicationName);
 
         TextView textViewHtmlEditor =
-                (TextView) findViewById(R.id.textview_title);
+                findViewById(R.id.textview_title);
         new GradientText(SplashScreenActivity.this).setGradientText
                 (textViewHtmlEditor);
 
 
 
         // Setting the version details
-        versionName = (TextView) findViewById(R.id.version_name);
+        versionName = findViewById(R.id.version_name);
 
         versionName.setText("Version: 1.9.7 [Amsterdam]");
 

@@ -68,7 +68,7 @@ public class ViewPostActivity extends AppCompatActivity {
         new CustomActionBar(ViewPostActivity.this).setCustomActionBar(actionBar, window);
 
         textViewActivityTitle =
-                (TextView) findViewById(R.id.textview_activity_title);
+                findViewById(R.id.textview_activity_title);
 
         textViewActivityTitle.setText(ACTIVITY_TITLE);
 
@@ -82,7 +82,7 @@ public class ViewPostActivity extends AppCompatActivity {
 
 
         actionBarButton =
-                (ImageButton) findViewById(R.id.action_bar_button);
+                findViewById(R.id.action_bar_button);
 
         if (subscribedOrNot.equals("1")) {
             actionBarButton.setVisibility(View.GONE);
@@ -114,9 +114,9 @@ public class ViewPostActivity extends AppCompatActivity {
 
 
         // Initializing items
-        textViewTitle = (TextView) findViewById(R.id.textview_title);
+        textViewTitle = findViewById(R.id.textview_title);
 
-        textViewDescription = (TextView) findViewById(R.id.textview_description);
+        textViewDescription = findViewById(R.id.textview_description);
 
 
         // Adding values to the items

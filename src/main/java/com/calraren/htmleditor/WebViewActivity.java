@@ -111,7 +111,7 @@ public class WebViewActivity extends AppCompatActivity {
         }
 
         imageLoading = findViewById(R.id.image_loading);
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setDomStorageEnabled(true);
 

@@ -130,9 +130,9 @@ public class WebViewOldActivity extends AppCompatActivity {
         }
 
 
-        imageLoading = (GifImageView) findViewById(R.id.image_loading);
+        imageLoading = findViewById(R.id.image_loading);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setDomStorageEnabled(true);
         webView.loadUrl(currentUrl);
