@@ -45,8 +45,8 @@ public class HomeFragmentOld extends Fragment {
     public void subscribeProDialog(View view) {
         View subscriptionPromptView = LayoutInflater.from(requireActivity()).inflate(R.layout.prompt_subscription, null);
 
-        TextView prompttextView = subscriptionPromptView.findViewById(R.id.prompt_textview);
-        prompttextView.setText("You can't able to view or edit the source code of websites in the FREE version. " +
+        TextView promptTextView = subscriptionPromptView.findViewById(R.id.prompt_textview);
+        promptTextView.setText("You can't able to view or edit the source code of websites in the FREE version. " +
                 "You need to subscribe to the PRO version to use this feature.");
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireActivity());
