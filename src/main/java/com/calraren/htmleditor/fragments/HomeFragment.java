@@ -132,8 +132,8 @@ public class HomeFragment extends Fragment {
         cardViewOnlineProjects = view.findViewById(R.id.cardview_online_projects);
         // Reads the same "MyUserPrefs" file as prefs above. An empty or missing "cookie_id" hides
         // both online-project cards; any non-empty value leaves them visible.
-        String username = requireActivity().getApplicationContext().getSharedPreferences("MyUserPrefs", Context.MODE_PRIVATE).getString("cookie_id", "");
-        if (username.equals("")) {
+        String cookieId = requireActivity().getApplicationContext().getSharedPreferences("MyUserPrefs", Context.MODE_PRIVATE).getString("cookie_id", "");
+        if (cookieId.equals("")) {
             cardViewOnlineProjects.setVisibility(View.GONE);
             cardViewWarning.setVisibility(View.GONE);
         }
