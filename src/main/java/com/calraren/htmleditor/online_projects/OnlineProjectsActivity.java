@@ -106,8 +106,8 @@ public class OnlineProjectsActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         Window window = getWindow();
 
-        CustomActionBar obj = new CustomActionBar(OnlineProjectsActivity.this);
-        obj.setCustomActionBar(actionBar, window);
+        CustomActionBar customActionBar = new CustomActionBar(OnlineProjectsActivity.this);
+        customActionBar.setCustomActionBar(actionBar, window);
 
         textViewActivityTitle = findViewById(R.id.textview_activity_title);
         textViewActivityTitle.setText(ACTIVITY_TITLE);

@@ -102,8 +102,8 @@ public class SampleProjectsActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         Window window = getWindow();
 
-        CustomActionBar obj = new CustomActionBar(SampleProjectsActivity.this);
-        obj.setCustomActionBar(actionBar, window);
+        CustomActionBar customActionBar = new CustomActionBar(SampleProjectsActivity.this);
+        customActionBar.setCustomActionBar(actionBar, window);
 
         textViewActivityTitle = findViewById(R.id.textview_activity_title);
         textViewActivityTitle.setText(ACTIVITY_TITLE);

@@ -101,8 +101,8 @@ public class SearchResultsActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         Window window = getWindow();
 
-        CustomActionBar obj = new CustomActionBar(SearchResultsActivity.this);
-        obj.setCustomActionBar(actionBar, window);
+        CustomActionBar customActionBar = new CustomActionBar(SearchResultsActivity.this);
+        customActionBar.setCustomActionBar(actionBar, window);
 
         textViewActivityTitle = findViewById(R.id.textview_activity_title);
         textViewActivityTitle.setText(ACTIVITY_TITLE);
