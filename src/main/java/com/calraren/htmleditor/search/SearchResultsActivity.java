@@ -53,7 +53,7 @@ public class SearchResultsActivity extends AppCompatActivity {
 
     Button buttonAddProject;
 
-    TextView textViewActivityTitle, textViewMaximumProjects;
+    TextView textViewActivityTitle, textViewTitle;
 
     ImageButton actionBarButton;
 
@@ -145,8 +145,8 @@ public class SearchResultsActivity extends AppCompatActivity {
         Intent intent = this.getIntent();
         q = intent.getStringExtra("q");
 
-        textViewMaximumProjects = findViewById(R.id.textview_title);
-        textViewMaximumProjects.setText("Search Results for '" + q + "'");
+        textViewTitle = findViewById(R.id.textview_title);
+        textViewTitle.setText("Search Results for '" + q + "'");
 
         nestedScrollView = findViewById(R.id.scroll_view);
         recyclerView = findViewById(R.id.recycler_view);
