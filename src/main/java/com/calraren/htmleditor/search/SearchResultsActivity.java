@@ -173,10 +173,10 @@ public class SearchResultsActivity extends AppCompatActivity {
                 if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     //we are at the end of the nested scrollview...
 
-                    start += 100;
+                    start += limit;
 
-                    // start has grown by 100, equal to limit, so offsets run 0, 100, 200. The bar
-                    // shows until the answer comes back.
+                    // start has grown by limit, so offsets run 0, 100, 200. The bar shows until the
+                    // answer comes back.
                     progressBar.setVisibility(View.VISIBLE);
 
                     //call the function to fetch data...
