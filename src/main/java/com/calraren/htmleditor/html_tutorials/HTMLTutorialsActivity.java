@@ -244,16 +244,16 @@ public class HTMLTutorialsActivity extends AppCompatActivity {
   private void parseResult(JSONArray jsonArray) {
     for (int i = 0; i < jsonArray.length(); i++) {
       try {
-        JSONObject objData = jsonArray.getJSONObject(i);
-        FetchDataModal obj = new FetchDataModal();
+        JSONObject jsonObject = jsonArray.getJSONObject(i);
+        FetchDataModal fetchDataModal = new FetchDataModal();
         // "id" is read as a string and must hold an integer for Integer.parseInt.
-        obj.setItemID(Integer.parseInt(objData.getString("id")));
-        obj.setItemTitle(objData.getString("name"));
-        obj.setItemDescription(objData.getString("description"));
-        obj.setItemDate(objData.getString("date"));
-        obj.setItemType(Constants.fetchDataType.HTML_TUTORIALS);
+        fetchDataModal.setItemID(Integer.parseInt(jsonObject.getString("id")));
+        fetchDataModal.setItemTitle(jsonObject.getString("name"));
+        fetchDataModal.setItemDescription(jsonObject.getString("description"));
+        fetchDataModal.setItemDate(jsonObject.getString("date"));
+        fetchDataModal.setItemType(Constants.fetchDataType.HTML_TUTORIALS);
 
-        dataArrayList.add(obj);
+        dataArrayList.add(fetchDataModal);
 
       } catch (JSONException e) {
         Toast.makeText(this, "JSON Exception", Toast.LENGTH_SHORT).show();
