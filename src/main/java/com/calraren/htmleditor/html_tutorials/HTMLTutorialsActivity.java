@@ -187,13 +187,11 @@ public class HTMLTutorialsActivity extends AppCompatActivity {
    */
   private void getData(int start, int limit, String query, String userId) {
 
-    String fetchData = getResources().getString(R.string.api_v1);
-    String fetchDataType = "html-tutorials/";
-    fetchData = fetchData + fetchDataType;
+    String baseURL = getResources().getString(R.string.api_v1) + "html-tutorials/";
 
     Retrofit retrofit =
         new Retrofit.Builder()
-            .baseUrl(fetchData)
+            .baseUrl(baseURL)
             .addConverterFactory(ScalarsConverterFactory.create())
             .build();
 
