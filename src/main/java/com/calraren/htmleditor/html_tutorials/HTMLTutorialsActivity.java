@@ -73,7 +73,7 @@ public class HTMLTutorialsActivity extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
 
-    super.onCreate(savedInstanceState); /*Customise the ActionBar*/
+    super.onCreate(savedInstanceState);
 
     tinyDB = new TinyDB(this);
     // Any stored value other than "dark" or "light", including an unset one, falls through to the
@@ -98,6 +98,7 @@ public class HTMLTutorialsActivity extends AppCompatActivity {
     setContentView(R.layout.activity_recyclerview);
     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
+    /*Customise the ActionBar*/
     ActionBar actionBar = getSupportActionBar();
     Window window = this.getWindow();
     new CustomActionBar(this).setCustomActionBar(actionBar, window);
