@@ -231,22 +231,22 @@ public class HTMLQuestionsActivity extends AppCompatActivity {
 
                 FetchDataModal fetchDataModal = new FetchDataModal();
 
-                String htmlTagName = jsonObject.getString("name");
+                String htmlQuestionName = jsonObject.getString("name");
                 // Only the two escaped angle brackets are turned back, so "&lt;p&gt;" shows as
                 // "<p>". Other entities stay as sent.
-                htmlTagName = htmlTagName.replaceAll("&lt;", "<");
-                htmlTagName = htmlTagName.replaceAll("&gt;", ">");
+                htmlQuestionName = htmlQuestionName.replaceAll("&lt;", "<");
+                htmlQuestionName = htmlQuestionName.replaceAll("&gt;", ">");
 
-                String htmlTagDescription = jsonObject.getString("description");
-                htmlTagDescription = htmlTagDescription.replaceAll("&lt;", "<");
-                htmlTagDescription = htmlTagDescription.replaceAll("&gt;", ">");
+                String htmlQuestionDescription = jsonObject.getString("description");
+                htmlQuestionDescription = htmlQuestionDescription.replaceAll("&lt;", "<");
+                htmlQuestionDescription = htmlQuestionDescription.replaceAll("&gt;", ">");
 
                 // getString returns the id's text whether the JSON holds a number or a string. A
                 // non-numeric id makes parseInt throw NumberFormatException, which the
                 // JSONException catch below does not take.
                 fetchDataModal.setItemID(Integer.parseInt(jsonObject.getString("id")));
-                fetchDataModal.setItemTitle(htmlTagName);
-                fetchDataModal.setItemDescription(htmlTagDescription);
+                fetchDataModal.setItemTitle(htmlQuestionName);
+                fetchDataModal.setItemDescription(htmlQuestionDescription);
                 fetchDataModal.setItemDate(jsonObject.getString("date"));
                 fetchDataModal.setItemType(Constants.fetchDataType.HTML_QUESTIONS);
 
