@@ -225,16 +225,16 @@ public class EditorThemesActivity extends AppCompatActivity implements AdapterVi
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Both spinners share this listener. The displayed string itself is stored, which is the
         // form onCreate reads back and matches.
         switch (adapterView.getId()) {
             case R.id.spinner_editor_themes:
-                String chosenTheme = adapterView.getItemAtPosition(i).toString();
+                String chosenTheme = adapterView.getItemAtPosition(position).toString();
                 tinyDB.putString(settingsEditorTheme, chosenTheme);
                 break;
             case R.id.spinner_editor_fontsize:
-                String chosenFontSize = adapterView.getItemAtPosition(i).toString();
+                String chosenFontSize = adapterView.getItemAtPosition(position).toString();
                 tinyDB.putString(settingsEditorFontSize, chosenFontSize);
                 break;
         }
