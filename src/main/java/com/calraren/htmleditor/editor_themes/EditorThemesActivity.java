@@ -83,9 +83,9 @@ public class EditorThemesActivity extends AppCompatActivity implements AdapterVi
         // Night mode is forced off, so only the style chosen above decides between dark and light.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
-        ActionBar mActionbar = getSupportActionBar();
-        Window mWindow = getWindow();
-        new CustomActionBar(EditorThemesActivity.this).setCustomActionBar(mActionbar, mWindow);
+        ActionBar actionBar = getSupportActionBar();
+        Window window = getWindow();
+        new CustomActionBar(EditorThemesActivity.this).setCustomActionBar(actionBar, window);
 
         textViewActivityTitle = findViewById(R.id.textview_activity_title);
         textViewActivityTitle.setText(ACTIVITY_TITLE);
