@@ -236,8 +236,8 @@ public class SubscriptionActivity extends AppCompatActivity {
         buttonDownloadPro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(LINK_PRO_VERSION));
-                startActivity(i);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(LINK_PRO_VERSION));
+                startActivity(intent);
             }
         });
 
