@@ -87,7 +87,7 @@ public class ViewAllProjectsActivity extends AppCompatActivity {
 
         utilityFunctions = new UtilityFunctions(ViewAllProjectsActivity.this);
         // The flag is stored as the string "1" or "0" and defaults to "0". It is later parsed as
-        // an int for readCourses, so it must stay numeric.
+        // an int for readProjects, so it must stay numeric.
         isSubscribed = getApplicationContext().getSharedPreferences("MyUserPrefs", Context.MODE_PRIVATE).getString("subscribed_or_not", "0");
         AdView mAdView = findViewById(R.id.adView);
         // Only the exact value "1" hides the banner. Any other value shows it and requests an ad.
@@ -112,7 +112,7 @@ public class ViewAllProjectsActivity extends AppCompatActivity {
         dbHandler = new DBHandler(ViewAllProjectsActivity.this);
         // The subscription flag is passed through as 0 or 1. The list built on the line above is
         // replaced by this result.
-        fetchDataModalArrayList = dbHandler.readCourses(Integer.parseInt(isSubscribed));
+        fetchDataModalArrayList = dbHandler.readProjects(Integer.parseInt(isSubscribed));
 
         // An empty result shows the "no projects" text instead of a blank list.
         if (fetchDataModalArrayList.size() == 0) {
@@ -145,7 +145,7 @@ public class ViewAllProjectsActivity extends AppCompatActivity {
         super.onResume();
         // The list is reloaded on every resume so projects created, edited or deleted on other
         // screens appear on return. A new adapter is built instead of updating the old one.
-        fetchDataModalArrayList = dbHandler.readCourses(Integer.parseInt(isSubscribed));
+        fetchDataModalArrayList = dbHandler.readProjects(Integer.parseInt(isSubscribed));
         if (fetchDataModalArrayList.size() == 0) {
             textViewNoProjects.setVisibility(View.VISIBLE);
         } else {

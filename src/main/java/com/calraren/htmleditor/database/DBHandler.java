@@ -157,26 +157,26 @@ public class DBHandler extends SQLiteOpenHelper {
     }
 
     // we have created a new method for reading all the projects.
-    public ArrayList<FetchDataModal> readCourses(int orderType) {
+    public ArrayList<FetchDataModal> readProjects(int orderType) {
         // on below line we are creating a
         // database for reading our database.
         SQLiteDatabase db = this.getReadableDatabase();
 
         // on below line we are creating a cursor with query to read data from database.
-        Cursor cursorCourses;
+        Cursor cursor;
         // orderType 1 sorts by title. Any other value sorts by id, which is creation order because
         // AUTOINCREMENT ids only grow.
         if (orderType == 1) {
-            cursorCourses = db.rawQuery("SELECT * FROM " + TABLE_NAME + " ORDER BY "+TITLE_COL, null);
+            cursor = db.rawQuery("SELECT * FROM " + TABLE_NAME + " ORDER BY "+TITLE_COL, null);
         } else {
-            cursorCourses = db.rawQuery("SELECT * FROM " + TABLE_NAME + " ORDER BY id", null);
+            cursor = db.rawQuery("SELECT * FROM " + TABLE_NAME + " ORDER BY id", null);
         }
         
         // on below line we are creating a new array list.
-        ArrayList<FetchDataModal> courseModalArrayList = new ArrayList<>();
+        ArrayList<FetchDataModal> projectArrayList = new ArrayList<>();
 
         // moving our cursor to first position.
-        if (cursorCourses.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             int i = 0;
             // When sorted by title the flag is false for every row. When sorted by id it is false
             // only for the first row; three rows give false, true, true. An empty table yields an
@@ -193,24 +193,24 @@ public class DBHandler extends SQLiteOpenHelper {
                         showProgressBar = true;
                     }
                 }
-                courseModalArrayList.add(new FetchDataModal(
-                        cursorCourses.getInt(cursorCourses.getColumnIndex(ID_COL)),
-                        cursorCourses.getString(cursorCourses.getColumnIndex(TITLE_COL)),
-                        cursorCourses.getString(cursorCourses.getColumnIndex(DESCRIPTION_COL)),
-                        cursorCourses.getString(cursorCourses.getColumnIndex(CODE_COL)),
-                        cursorCourses.getString(cursorCourses.getColumnIndex(LAST_MODIFIED_COL)),
+                projectArrayList.add(new FetchDataModal(
+                        cursor.getInt(cursor.getColumnIndex(ID_COL)),
+                        cursor.getString(cursor.getColumnIndex(TITLE_COL)),
+                        cursor.getString(cursor.getColumnIndex(DESCRIPTION_COL)),
+                        cursor.getString(cursor.getColumnIndex(CODE_COL)),
+                        cursor.getString(cursor.getColumnIndex(LAST_MODIFIED_COL)),
                         showProgressBar,
                         Constants.fetchDataType.CODE_PROJECTS
                 ));
                 i++;
-            } while (cursorCourses.moveToNext());
+            } while (cursor.moveToNext());
             // moving our cursor to next.
         }
         // at last closing our cursor
         // and returning our array list.
-        cursorCourses.close();
+        cursor.close();
         // Only the cursor is closed; the database handle stays open.
-        return courseModalArrayList;
+        return projectArrayList;
     }
 
     public void updateProject(int projectId , String projectName , String projectDescription , String projectCode , int updateType){
@@ -292,19 +292,19 @@ public class DBHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
 
         // on below line we are creating a cursor with query to read data from database.
-        Cursor cursorCourses = db.rawQuery("SELECT * FROM " + TABLE_NAME
+        Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE_NAME
                 + " WHERE id = (SELECT MAX(id) FROM " + TABLE_NAME + ")", null);
 
         // Stays 0 when the subquery finds no row.
         int lastProjectId = 0;
 
-        if(cursorCourses.moveToFirst()){
+        if(cursor.moveToFirst()){
             do {
-                lastProjectId = cursorCourses.getInt(cursorCourses.getColumnIndex(ID_COL));
-            }while (cursorCourses.moveToNext());
+                lastProjectId = cursor.getInt(cursor.getColumnIndex(ID_COL));
+            }while (cursor.moveToNext());
         }
 
-        cursorCourses.close();
+        cursor.close();
 
         return lastProjectId;
     }
@@ -319,15 +319,15 @@ public class DBHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
 
         // on below line we are creating a cursor with query to read data from database.
-        Cursor cursorCourses = db.rawQuery("SELECT * FROM " + TABLE_NAME + " WHERE id = " + projectId, null);
+        Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE_NAME + " WHERE id = " + projectId, null);
 
-        if(cursorCourses.moveToFirst()){
+        if(cursor.moveToFirst()){
             do {
-                projectTitle = cursorCourses.getString(cursorCourses.getColumnIndex(TITLE_COL));
-            }while (cursorCourses.moveToNext());
+                projectTitle = cursor.getString(cursor.getColumnIndex(TITLE_COL));
+            }while (cursor.moveToNext());
         }
 
-        cursorCourses.close();
+        cursor.close();
         return projectTitle;
     }
 
@@ -339,15 +339,15 @@ public class DBHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
 
         // on below line we are creating a cursor with query to read data from database.
-        Cursor cursorCourses = db.rawQuery("SELECT * FROM " + TABLE_NAME + " WHERE id = " + projectId, null);
+        Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE_NAME + " WHERE id = " + projectId, null);
 
-        if(cursorCourses.moveToFirst()){
+        if(cursor.moveToFirst()){
             do {
-                projectDescription = cursorCourses.getString(cursorCourses.getColumnIndex(DESCRIPTION_COL));
-            }while (cursorCourses.moveToNext());
+                projectDescription = cursor.getString(cursor.getColumnIndex(DESCRIPTION_COL));
+            }while (cursor.moveToNext());
         }
 
-        cursorCourses.close();
+        cursor.close();
         return projectDescription;
     }
 
@@ -356,12 +356,12 @@ public class DBHandler extends SQLiteOpenHelper {
         // "HTML" when no row has this id; projects saved before the column existed are HTML too.
         String projectLanguage = "HTML";
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursorCourses = db.rawQuery("SELECT " + LANGUAGE_COL + " FROM " + TABLE_NAME + " WHERE id = ?",
+        Cursor cursor = db.rawQuery("SELECT " + LANGUAGE_COL + " FROM " + TABLE_NAME + " WHERE id = ?",
                 new String[]{String.valueOf(projectId)});
-        if (cursorCourses.moveToFirst()) {
-            projectLanguage = cursorCourses.getString(0);
+        if (cursor.moveToFirst()) {
+            projectLanguage = cursor.getString(0);
         }
-        cursorCourses.close();
+        cursor.close();
         return projectLanguage;
     }
 
@@ -374,15 +374,15 @@ public class DBHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
 
         // on below line we are creating a cursor with query to read data from database.
-        Cursor cursorCourses = db.rawQuery("SELECT * FROM " + TABLE_NAME + " WHERE id = " + projectId, null);
+        Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE_NAME + " WHERE id = " + projectId, null);
 
-        if(cursorCourses.moveToFirst()){
+        if(cursor.moveToFirst()){
             do {
-                projectCode = cursorCourses.getString(cursorCourses.getColumnIndex(CODE_COL));
-            }while (cursorCourses.moveToNext());
+                projectCode = cursor.getString(cursor.getColumnIndex(CODE_COL));
+            }while (cursor.moveToNext());
         }
 
-        cursorCourses.close();
+        cursor.close();
         return projectCode;
     }
 
@@ -399,21 +399,21 @@ public class DBHandler extends SQLiteOpenHelper {
 
         // on below line we are creating a
         // cursor with query to read data from database.
-        Cursor cursorCourses = db.rawQuery("SELECT * FROM " + TABLE_NAME + " ORDER BY "+TITLE_COL, null);
+        Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE_NAME + " ORDER BY "+TITLE_COL, null);
 
         // moving our cursor to first position.
-        if (cursorCourses.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
                 // we are updating each project data; updateProject closes the database once, so
                 // a reference is taken for it first and the database stays open under the cursor
                 db.acquireReference();
-                updateProject(cursorCourses.getInt(cursorCourses.getColumnIndex(ID_COL)) , "" , "" , cursorCourses.getString(cursorCourses.getColumnIndex(CODE_COL)).replace("\n" , "<ALOASK-NEW-LINE-TAG>") , 2);
-            } while (cursorCourses.moveToNext());
+                updateProject(cursor.getInt(cursor.getColumnIndex(ID_COL)) , "" , "" , cursor.getString(cursor.getColumnIndex(CODE_COL)).replace("\n" , "<ALOASK-NEW-LINE-TAG>") , 2);
+            } while (cursor.moveToNext());
             // moving our cursor to next.
         }
 
         // at last closing our cursor
-        cursorCourses.close();
+        cursor.close();
     }
 
     // this method is called when the database version is upgraded.
