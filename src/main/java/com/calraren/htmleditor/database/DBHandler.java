@@ -75,15 +75,15 @@ public class DBHandler extends SQLiteOpenHelper {
 
         // on below line we are creating a variable for
         // our date of last modified.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd");
-        SimpleDateFormat sdf1 = new SimpleDateFormat("MMM");
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
+        SimpleDateFormat monthFormat = new SimpleDateFormat("MMM");
+        SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
         // Day, short month name and four-digit year, joined by hyphens. The month name follows the
         // default locale. The value is stored as TEXT, so ordering by it would be alphabetical,
         // not by date.
-        String currentDate = sdf.format(new Date()) +"-"+
-                sdf1.format(new Date()) +"-"+
-                sdf2.format(new Date());
+        String currentDate = dayFormat.format(new Date()) +"-"+
+                monthFormat.format(new Date()) +"-"+
+                yearFormat.format(new Date());
 
         // on below line we are creating a  variable for
         // our sqlite database and calling writable method
@@ -124,13 +124,13 @@ public class DBHandler extends SQLiteOpenHelper {
 
         // on below line we are creating a variable for
         // our date of last modified.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd");
-        SimpleDateFormat sdf1 = new SimpleDateFormat("MMM");
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
+        SimpleDateFormat monthFormat = new SimpleDateFormat("MMM");
+        SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
         // Same date text as addNewProject.
-        String currentDate = sdf.format(new Date()) + "-" +
-                sdf1.format(new Date()) + "-" +
-                sdf2.format(new Date());
+        String currentDate = dayFormat.format(new Date()) + "-" +
+                monthFormat.format(new Date()) + "-" +
+                yearFormat.format(new Date());
 
         // on below line we are creating a  variable for
         // our sqlite database and calling writable method
@@ -222,12 +222,12 @@ public class DBHandler extends SQLiteOpenHelper {
 
         // on below line we are creating a variable for
         // our date of last modified.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd");
-        SimpleDateFormat sdf1 = new SimpleDateFormat("MMM");
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy");
-        String currentDate = sdf.format(new Date()) +"-"+
-                sdf1.format(new Date()) +"-"+
-                sdf2.format(new Date());
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
+        SimpleDateFormat monthFormat = new SimpleDateFormat("MMM");
+        SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
+        String currentDate = dayFormat.format(new Date()) +"-"+
+                monthFormat.format(new Date()) +"-"+
+                yearFormat.format(new Date());
 
         // updateType 1 changes title, description and last_modified, and ignores projectCode. Any
         // other value writes only the code and leaves last_modified as it was.
