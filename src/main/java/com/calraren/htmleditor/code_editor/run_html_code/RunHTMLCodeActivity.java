@@ -162,7 +162,7 @@ public class RunHTMLCodeActivity extends AppCompatActivity
         textViewConsole = bottomSheetDialogJavaScriptConsole.findViewById(R.id.textview_console);
         buttonHideConsole = bottomSheetDialogJavaScriptConsole.findViewById(R.id.imagebutton_close_javascript_dialog);
 
-        buttonPrintWebPage = (ImageButton) findViewById(R.id.button_print_webpage);
+        buttonPrintWebPage = findViewById(R.id.button_print_webpage);
         buttonPrintWebPage.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -180,7 +180,7 @@ public class RunHTMLCodeActivity extends AppCompatActivity
             }
         });
 
-        buttonShowConsole = (ImageButton) findViewById(R.id.button_show_console);
+        buttonShowConsole = findViewById(R.id.button_show_console);
         buttonShowConsole.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -244,11 +244,11 @@ public class RunHTMLCodeActivity extends AppCompatActivity
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progress);
+        progressBar = findViewById(R.id.progress);
         progressDialog = new ProgressDialog(RunHTMLCodeActivity.this);
         progressDialog.setMessage("Loading...");
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         // This plain client is replaced by webClient once JavaScript is enabled further down.
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setDomStorageEnabled(true);
@@ -257,7 +257,7 @@ public class RunHTMLCodeActivity extends AppCompatActivity
         imageViewDesktopMobileViewInfo = findViewById(R.id.imageview_desktop_mobile_view_info);
         textViewDesktopMobileViewInfo = findViewById(R.id.textview_desktop_mobile_view_info);
 
-        buttonDesktopView = (ImageButton) findViewById(R.id.button_desktop_view);
+        buttonDesktopView = findViewById(R.id.button_desktop_view);
         buttonDesktopView.setOnClickListener(new View.OnClickListener()
         {
             @Override
