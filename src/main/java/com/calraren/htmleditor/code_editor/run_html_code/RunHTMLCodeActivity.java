@@ -384,7 +384,7 @@ public class RunHTMLCodeActivity extends AppCompatActivity
      * can inspect it. The job name is fileTitle. For a website this is the page title from the
      * last onPageFinished; otherwise it is the title passed in the intent.
      */
-    private void PrintTheWebPage(WebView tempView)
+    private void PrintTheWebPage(WebView webViewToPrint)
     {
         // The flag lets onResume tell a return from the print UI apart from any other resume.
         printBtnPressed = true;
@@ -393,7 +393,7 @@ public class RunHTMLCodeActivity extends AppCompatActivity
         String jobName = fileTitle;
         PrintAttributes attributes = new PrintAttributes.Builder().build();
 
-        printJob = printManager.print(jobName, tempView.createPrintDocumentAdapter(jobName), attributes);
+        printJob = printManager.print(jobName, webViewToPrint.createPrintDocumentAdapter(jobName), attributes);
     }
 
     /**
