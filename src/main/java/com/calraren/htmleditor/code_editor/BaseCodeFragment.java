@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
  * string.
  */
 public class BaseCodeFragment extends Fragment {
-    public void setText(String str){}
+    public void setText(String text){}
     public String getText(){
         return "";
     }
