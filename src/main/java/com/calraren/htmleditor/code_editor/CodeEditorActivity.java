@@ -929,33 +929,33 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        String data;
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        String selectedItem;
         // Both spinners share this listener, so the view id tells which setting changed. The
         // choice is applied to every visible editor and saved.
         switch (adapterView.getId()) {
             case (R.id.spinner_editor_themes): {
-                data = adapterView.getItemAtPosition(i).toString();
+                selectedItem = adapterView.getItemAtPosition(position).toString();
                 AceEditor currentEditor;
                 for (BaseCodeFragment fragment : allFragments) {
                     if (fragment.isVisible()) {
                         View currentFragmentView = fragment.requireView();
                         currentEditor = currentFragmentView.findViewById(R.id.code_editor);
-                        changeEditorTheme(currentEditor, mapEditorThemes.get(data));
-                        tinyDB.putString(settingsEditorTheme, data);
+                        changeEditorTheme(currentEditor, mapEditorThemes.get(selectedItem));
+                        tinyDB.putString(settingsEditorTheme, selectedItem);
                     }
                 }
                 break;
             }
             case (R.id.spinner_editor_fontsize): {
-                data = adapterView.getItemAtPosition(i).toString();
+                selectedItem = adapterView.getItemAtPosition(position).toString();
                 AceEditor currentEditor;
                 for (BaseCodeFragment fragment : allFragments) {
                     if (fragment.isVisible()) {
                         View currentFragmentView = fragment.requireView();
                         currentEditor = currentFragmentView.findViewById(R.id.code_editor);
-                        changeEditorFontSize(currentEditor, data);
-                        tinyDB.putString(settingsEditorFontSize, data);
+                        changeEditorFontSize(currentEditor, selectedItem);
+                        tinyDB.putString(settingsEditorFontSize, selectedItem);
                     }
                 }
                 break;
