@@ -419,12 +419,12 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
         Spinner spinnerEditorThemes = bottomSheetDialogThemes.findViewById(R.id.spinner_editor_themes);
         spinnerEditorThemes.setOnItemSelectedListener(this);
         //----------------------------------------------------------------------------
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, editorThemeNames);
-        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerEditorThemes.setAdapter(arrayAdapter);
+        ArrayAdapter<String> themeAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, editorThemeNames);
+        themeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerEditorThemes.setAdapter(themeAdapter);
         // The saved theme name is looked up among the spinner's names, so the default IDLE_FINGERS
         // must be one of the array's entries.
-        spinnerEditorThemes.setSelection(arrayAdapter.getPosition(chosenEditorTheme));
+        spinnerEditorThemes.setSelection(themeAdapter.getPosition(chosenEditorTheme));
         //----------------------------------------------------------------------------
 
         //for code editor font size--------------------------------------------------
@@ -435,10 +435,10 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
         Spinner spinnerEditorFontSize = bottomSheetDialogThemes.findViewById(R.id.spinner_editor_fontsize);
         spinnerEditorFontSize.setOnItemSelectedListener(this);
         //----------------------------------------------------------------------------
-        ArrayAdapter<String> arrayAdapter2 = new ArrayAdapter<>(this, R.layout.spinner_item, editorFontSizes);
-        arrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerEditorFontSize.setAdapter(arrayAdapter2);
-        spinnerEditorFontSize.setSelection(arrayAdapter2.getPosition(chosenEditorFontSize));
+        ArrayAdapter<String> fontSizeAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, editorFontSizes);
+        fontSizeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerEditorFontSize.setAdapter(fontSizeAdapter);
+        spinnerEditorFontSize.setSelection(fontSizeAdapter.getPosition(chosenEditorFontSize));
         //----------------------------------------------------------------------------
 
         //the reset button which reset the themes and font sizes-----------------------
@@ -456,12 +456,12 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
                         chosenEditorTheme = SETTINGS_DEFAULT_EDITOR_THEME;
                         changeEditorTheme(currentEditor, mapEditorThemes.get(chosenEditorTheme));
                         tinyDB.putString(settingsEditorTheme, chosenEditorTheme);
-                        spinnerEditorThemes.setSelection(arrayAdapter.getPosition(chosenEditorTheme));
+                        spinnerEditorThemes.setSelection(themeAdapter.getPosition(chosenEditorTheme));
                         //reset editor font sizes
                         chosenEditorFontSize = SETTINGS_DEFAULT_EDITOR_FONTSIZE;
                         changeEditorFontSize(currentEditor, chosenEditorFontSize);
                         tinyDB.putString(settingsEditorFontSize, chosenEditorFontSize);
-                        spinnerEditorFontSize.setSelection(arrayAdapter2.getPosition(chosenEditorFontSize));
+                        spinnerEditorFontSize.setSelection(fontSizeAdapter.getPosition(chosenEditorFontSize));
                     }
                 }
             }
