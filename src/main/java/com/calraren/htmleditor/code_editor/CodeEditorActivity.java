@@ -91,7 +91,7 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
     boolean SETTINGS_DEFAULT_EDITOR_AUTOSAVE = false;
     boolean SETTINGS_DEFAULT_EDITOR_SOFTWRAP = true;
     boolean SETTINGS_DEFAULT_EDITOR_AUTOCOMPLETE = true;
-    boolean SETTINGS_DEFAULT_EDITOR_ENABLESCRIPTS = true;
+    boolean SETTINGS_DEFAULT_EDITOR_ENABLESNIPPETS = true;
     //----------------------------------------------------
     AceEditor.Mode codeEditorMode;
     HashMap<String, AceEditor.Theme> mapEditorThemes;
@@ -561,7 +561,7 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
         //first set up the editor settings options
         codeEditor.setSoftWrap(tinyDB.getBoolean(settingsEditorSoftWrap, SETTINGS_DEFAULT_EDITOR_SOFTWRAP));
         codeEditor.setAutoComplete(tinyDB.getBoolean(settingsEditorAutoComplete, SETTINGS_DEFAULT_EDITOR_AUTOCOMPLETE));
-        codeEditor.setEnableSnippets(tinyDB.getBoolean(settingsEditorEnableSnippets, SETTINGS_DEFAULT_EDITOR_ENABLESCRIPTS));
+        codeEditor.setEnableSnippets(tinyDB.getBoolean(settingsEditorEnableSnippets, SETTINGS_DEFAULT_EDITOR_ENABLESNIPPETS));
         codeEditor.setFontSize(Integer.parseInt(chosenEditorFontSize));
         codeEditor.setTheme(Objects.requireNonNull(mapEditorThemes.get(chosenEditorTheme)));
         //then set codeEditor Mode
