@@ -774,19 +774,19 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
             layoutInner.removeAllViews();
 
             // Regex pattern to match input("")
-            String pattern2 = "input\\((.*?)\\)";
+            String promptPattern = "input\\((.*?)\\)";
             // Compile the pattern into a Pattern object
-            Pattern regex2 = Pattern.compile(pattern2);
+            Pattern promptRegex = Pattern.compile(promptPattern);
             // Create a matcher with the input string
-            Matcher matcher2 = regex2.matcher(code);
+            Matcher promptMatcher = promptRegex.matcher(code);
 
             // Variable to store the extracted text
             String extractedText;
             ArrayList<String> listInputs = new ArrayList<>();
 
             // Iterate over matches
-            while (matcher2.find()) {
-                extractedText = matcher2.group(1);
+            while (promptMatcher.find()) {
+                extractedText = promptMatcher.group(1);
                 // Check if the first and last characters are quotes, and remove them
                 if (extractedText.startsWith("\"") && extractedText.endsWith("\"") ||
                         extractedText.startsWith("'") && extractedText.endsWith("'")) {
