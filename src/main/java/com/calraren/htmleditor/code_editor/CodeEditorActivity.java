@@ -720,20 +720,19 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
                 String finalResult = "Some error occurred.";
                 if (putData.startPut()) {
                     if (putData.onComplete()) {
-                        String result = putData.getResult();
-                        finalResult = result;
+                        finalResult = putData.getResult();
                         // The two-character \n sequences in the PHP result become real line
                         // breaks.
                         finalResult = finalResult.replace("\\n", "\n");
                     }
                 }
-                String finalResult1 = finalResult;
+                String outputText = finalResult;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         progressBarOutput.setVisibility(View.GONE);
                         textViewOutput.setVisibility(View.VISIBLE);
-                        textViewOutput.setText(finalResult1);
+                        textViewOutput.setText(outputText);
                     }
                 });
             }
@@ -908,20 +907,19 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
                 String finalResult = "Some error occurred.";
                 if (putData.startPut()) {
                     if (putData.onComplete()) {
-                        String result = putData.getResult();
-                        finalResult = result;
+                        finalResult = putData.getResult();
                         // The Python service's <br> separators become CRLF line breaks in the text
                         // view.
                         finalResult = finalResult.replace("<br>", "\r\n");
                     }
                 }
-                String finalResult1 = finalResult;
+                String outputText = finalResult;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         progressBarOutput.setVisibility(View.GONE);
                         textViewOutput.setVisibility(View.VISIBLE);
-                        textViewOutput.setText(finalResult1);
+                        textViewOutput.setText(outputText);
                     }
                 });
             }
