@@ -123,9 +123,8 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
 
         //set theme before set content view---
         tinyDB = new TinyDB(this);
-        String data = tinyDB.getString(settingsAppTheme);
         // An unknown or empty value also gets the dark theme.
-        switch (data) {
+        switch (tinyDB.getString(settingsAppTheme)) {
             case "light": {
                 setTheme(R.style.LightTheme);
                 break;
@@ -183,10 +182,9 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
 
         dbHandler = new DBHandler(this);
         Intent intent = getIntent();
-        String project_id = intent.getStringExtra("project_id");
         // The launching intent must carry project_id as a decimal string. A missing or non-numeric
         // value makes parseInt throw.
-        projectId = Integer.parseInt(project_id);
+        projectId = Integer.parseInt(intent.getStringExtra("project_id"));
         projectTitle = dbHandler.getProjectTitle(projectId);
         projectLanguage = dbHandler.getProjectLanguage(projectId);
         projectCode = dbHandler.getProjectCode(projectId);
@@ -303,11 +301,9 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                String tempcode = textViewOutput.getText().toString();
                 // The output text is used as both the subject and the body.
-                String tempfilename = textViewOutput.getText().toString();
-                intent.putExtra(Intent.EXTRA_SUBJECT, tempfilename);
-                intent.putExtra(Intent.EXTRA_TEXT, tempcode);
+                intent.putExtra(Intent.EXTRA_SUBJECT, textViewOutput.getText().toString());
+                intent.putExtra(Intent.EXTRA_TEXT, textViewOutput.getText().toString());
                 startActivity(Intent.createChooser(intent, "Share the code using"));
             }
         });
@@ -695,10 +691,9 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
     public void runCodeHTML(String code, View view) {
         // This reads projectCodeLastUpdated, which equals code when called from the run button.
         // The run screen shows it as given.
-        String modifiedCode = projectCodeLastUpdated;
         Intent intent = new Intent(CodeEditorActivity.this, RunHTMLCodeActivity.class);
         intent.putExtra("file_title", projectTitle);
-        intent.putExtra("html_code", modifiedCode);
+        intent.putExtra("html_code", projectCodeLastUpdated);
         intent.putExtra("loading_type", "1");
         // If RunHTMLCodeActivity is already in the task, the activities above it are cleared and
         // that instance receives the new intent instead of a second one being created.
