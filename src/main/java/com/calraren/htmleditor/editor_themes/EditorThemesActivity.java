@@ -57,7 +57,7 @@ public class EditorThemesActivity extends AppCompatActivity implements AdapterVi
     boolean SETTINGS_DEFAULT_EDITOR_AUTOSAVE = false;
     boolean SETTINGS_DEFAULT_EDITOR_SOFTWRAP = true;
     boolean SETTINGS_DEFAULT_EDITOR_AUTOCOMPLETE = true;
-    boolean SETTINGS_DEFAULT_EDITOR_ENABLESCRIPTS = true;
+    boolean SETTINGS_DEFAULT_EDITOR_ENABLESNIPPETS = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -198,7 +198,7 @@ public class EditorThemesActivity extends AppCompatActivity implements AdapterVi
         checkBoxCodeAutoSave.setChecked(tinyDB.getBoolean(settingsEditorAutoSave));
         checkBoxCodeSoftWrap.setChecked(tinyDB.getBoolean(settingsEditorSoftWrap, SETTINGS_DEFAULT_EDITOR_SOFTWRAP));
         checkBoxCodeAutoComplete.setChecked(tinyDB.getBoolean(settingsEditorAutoComplete, SETTINGS_DEFAULT_EDITOR_AUTOCOMPLETE));
-        checkBoxCodeEnableSnippets.setChecked(tinyDB.getBoolean(settingsEditorEnableSnippets, SETTINGS_DEFAULT_EDITOR_ENABLESCRIPTS));
+        checkBoxCodeEnableSnippets.setChecked(tinyDB.getBoolean(settingsEditorEnableSnippets, SETTINGS_DEFAULT_EDITOR_ENABLESNIPPETS));
     }
 
     /**
