@@ -63,9 +63,13 @@ public class SampleProjectsActivity extends AppCompatActivity {
     int start = 0;
     int limit = 100;
     String query = "";
-    String userID = "1";
+    protected String userID = "1";
 
-    String ACTIVITY_TITLE = "Sample Projects";
+    protected String ACTIVITY_TITLE = "Sample Projects";
+
+    // The API folder the list is fetched from and the type its rows get.
+    protected String apiPath = "html-projects/";
+    protected Constants.fetchDataType itemType = Constants.fetchDataType.HTML_PROJECTS;
 
     TinyDB tinyDB;
     String settingsAppTheme = "settings_app_theme";
@@ -193,7 +197,7 @@ public class SampleProjectsActivity extends AppCompatActivity {
     private void getData(int start, int limit, String query, String userID) {
 
         // Retrofit requires the base URL to end with "/", hence the trailing slash.
-        String baseURL = getResources().getString(R.string.api_v1) + "html-projects/";
+        String baseURL = getResources().getString(R.string.api_v1) + apiPath;
 
         // ScalarsConverterFactory hands the body over as a raw String, which is parsed into a
         // JSONArray by hand below.
@@ -256,8 +260,12 @@ public class SampleProjectsActivity extends AppCompatActivity {
                 modal.setItemDate(jsonObject.getString("date"));
                 modal.setItemTitle(jsonObject.getString("name"));
                 modal.setItemDescription(jsonObject.getString("description"));
+                // Online projects come with their code.
+                if (itemType == Constants.fetchDataType.ONLINE_PROJECTS) {
+                    modal.setItemCode(jsonObject.getString("code"));
+                }
 
-                modal.setItemType(Constants.fetchDataType.HTML_PROJECTS);
+                modal.setItemType(itemType);
 
                 dataArrayList.add(modal);
 
