@@ -111,8 +111,8 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
     /**
      * Both services receive the code as the single POST field "code".
      */
-    String WEBSITE_FOR_PHP = "https://php-runner.example/php_editor_app/exec_php/index.php";
-    String WEBSITE_FOR_PYTHON = "https://python-runner.example/run/python/";
+    String WEBSITE_FOR_PHP;
+    String WEBSITE_FOR_PYTHON;
     ArrayList<String> arrayListPythonInputs;
     String isSubscribed;
     //----------------------------------------
@@ -401,6 +401,8 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
 
         //for loading editor themes in spinner--------------------
         Resources resources = getResources();
+        WEBSITE_FOR_PHP = resources.getString(R.string.website_for_php);
+        WEBSITE_FOR_PYTHON = resources.getString(R.string.website_for_python);
         List<AceEditor.Theme> editorThemes = Arrays.asList(AceEditor.Theme.values());
         String[] editorThemeNames = resources.getStringArray(R.array.string_array_editor_themes);
         mapEditorThemes = new HashMap<>();

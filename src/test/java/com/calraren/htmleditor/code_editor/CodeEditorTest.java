@@ -20,9 +20,9 @@ import android.widget.TextView;
 import com.calraren.htmleditor.R;
 import com.calraren.htmleditor.code_editor.run_html_code.RunHTMLCodeActivity;
 import com.calraren.htmleditor.database.DBHandler;
+import com.calraren.htmleditor.online_content.BackendStandIn;
 import com.calraren.htmleditor.utilities.TinyDB;
 import com.calraren.htmleditor.view_source_code.LocalPage;
-import com.sun.net.httpserver.HttpServer;
 import com.susmit.aceeditor.AceEditor;
 import com.susmit.aceeditor.ResultReceivedListener;
 
@@ -35,9 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,33 +106,39 @@ public class CodeEditorTest {
         assertEquals("<p>a</p><p>b</p>", new DBHandler(activity).getProjectCode(id));
     }
 
-    @Test
-    public void pythonAnswersReachTheProgramAsStringLiterals() throws Exception {
-        HttpServer echo = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        echo.createContext("/", exchange -> {
-            String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            byte[] code = URLDecoder.decode(form.substring("code=".length()), "UTF-8").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, code.length);
-            exchange.getResponseBody().write(code);
-            exchange.close();
-        });
-        echo.start();
+    /** Opens a project of the language with the code, presses Run and idles until the editor acts. */
+    private static CodeEditorActivity run(String language, String code) {
         DBHandler db = new DBHandler(RuntimeEnvironment.getApplication());
-        db.addNewProject("Py", "Asks", "Python");
+        db.addNewProject(language, "Runs", language);
         int id = db.getLastProjectId();
-        db.updateProject(id, "", "", "name = input(\"Name: \")", 2);
+        db.updateProject(id, "", "", code.replace("\n", TAG), 2);
         CodeEditorActivity activity = open(id);
-        activity.WEBSITE_FOR_PYTHON = "http://127.0.0.1:" + echo.getAddress().getPort() + "/";
-
         activity.findViewById(R.id.imagebutton_run).performClick();
         idle(1100);
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) ((LinearLayout) input.findViewById(R.id.layout_inner)).getChildAt(1)).setText("O'Brien \\o/");
-        input.findViewById(R.id.button_execute).performClick();
+        return activity;
+    }
+
+    private static String output() throws Exception {
         TextView output = ShadowDialog.getLatestDialog().findViewById(R.id.textview_output);
         LocalPage.idleUntil(() -> output.getVisibility() == View.VISIBLE);
-        echo.stop(0);
-        assertEquals("name = 'O\\'Brien \\\\o/'", output.getText().toString());
+        return output.getText().toString();
+    }
+
+    @Test
+    public void pythonAnswersReachTheProgramAsStringLiterals() throws Exception {
+        BackendStandIn.ensureRunning();
+        run("Python", "name = input(\"Name: \")\nfor i in range(3):\n    print(i * i, name)\nprint(len(name))");
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) ((LinearLayout) input.findViewById(R.id.layout_inner)).getChildAt(1)).setText("O'Hara \\x");
+        input.findViewById(R.id.button_execute).performClick();
+        assertEquals("0 O'Hara \\x\r\n1 O'Hara \\x\r\n4 O'Hara \\x\r\n9\r\n", output());
+    }
+
+    @Test
+    public void phpProjectShowsWhatItsProgramPrinted() throws Exception {
+        BackendStandIn.ensureRunning();
+        run("PHP", "<?php\n$sum = 0;\nforeach ([4, 5, 6] as $n) { $sum += $n; echo \"n=$n\\n\"; }\necho \"sum=\" . $sum;");
+        assertEquals("n=4\nn=5\nn=6\nsum=15", output());
     }
 
     @Test
