@@ -399,10 +399,12 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
             }
         });
 
+        //the PHP and Python runners' addresses
+        WEBSITE_FOR_PHP = getString(R.string.website_for_php);
+        WEBSITE_FOR_PYTHON = getString(R.string.website_for_python);
+
         //for loading editor themes in spinner--------------------
         Resources resources = getResources();
-        WEBSITE_FOR_PHP = resources.getString(R.string.website_for_php);
-        WEBSITE_FOR_PYTHON = resources.getString(R.string.website_for_python);
         List<AceEditor.Theme> editorThemes = Arrays.asList(AceEditor.Theme.values());
         String[] editorThemeNames = resources.getStringArray(R.array.string_array_editor_themes);
         mapEditorThemes = new HashMap<>();
